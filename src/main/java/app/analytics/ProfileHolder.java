@@ -1,0 +1,59 @@
+package app.analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import storage.PreferenceStore;
+
+/**
+ * In-memory provider/uid pair, index 0 provider and index 1 uid, backed by "au_p"/"au_u" in
+ * PreferenceStore.
+ */
+public abstract class ProfileHolder {
+    public static final String[] profile = new String[2];
+    public static final EventDispatcher handler = new EventDispatcher();
+
+    /**
+     * Returns the shared profile array itself, not a copy, so callers writing into it change the
+     * cache. Loads from preferences only when either part is empty. Returns null for a null
+     * context or when either stored part is empty.
+     */
+    public static String[] getProfile(Context context) {
+        boolean needProcess = false;
+
+        String[] values;
+        if(TextUtils.isEmpty(profile[0]) || TextUtils.isEmpty(profile[1])) {
+            needProcess = true;
+        }
+
+        if(!needProcess) {
+            return profile;
+        } else if(context != null) {
+            PreferenceStore.getInstance(context).getClass();
+            SharedPreferences preferences = PreferenceStore.getPreferences();
+            if(preferences != null) {
+                String provider = preferences.getString("au_p", null);
+                String uid = preferences.getString("au_u", null);
+                if(!TextUtils.isEmpty(provider) && !TextUtils.isEmpty(uid)) {
+                    values = new String[]{provider, uid};
+                } else {
+                    values = null;
+                }
+            } else {
+                values = null;
+            }
+            if(values != null) {
+                profile[0] = values[0];
+                profile[1] = values[1];
+                values = profile;
+            } else {
+                values = null;
+            }
+
+            return values;
+        } else {
+            return null;
+        }
+    }
+}

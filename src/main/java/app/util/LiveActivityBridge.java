@@ -1,0 +1,29 @@
+package app.util;
+
+import app.analytics2.Callback;
+
+import android.support.v4.media.session.o_2;
+
+import com.android.moviecat.ui.activity.LiveActivity;
+
+/**
+ * Forwards Callback events to the activity; messages reach o_2.T as plain strings.
+ */
+public final class LiveActivityBridge extends Callback {
+    public final LiveActivity activity;
+
+    public LiveActivityBridge(LiveActivity liveActivity) {
+        this.activity = liveActivity;
+    }
+
+    @Override
+    public final void showMessage(CharSequence charSequence) {
+        // toString() throws on a null message.
+        o_2.T(charSequence.toString());
+    }
+
+    @Override
+    public final void hidePanel() {
+        this.activity.hidePanel(null);
+    }
+}
