@@ -2,14 +2,14 @@ package app.analytics;
 
 import eventdb.EventStore;
 
-import logging.SdkLog;
+import logs.DebugLog;
 
 import app.analytics2.CacheManager;
 import app.analytics2.EventFlusher;
 import app.analytics2.LogFlusher;
 import app.analytics2.SessionHolder;
 import app.analytics2.SessionManager;
-import app.analytics2.SessionTracker;
+import app.analytics2.ComponentHolder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,15 +17,16 @@ import android.text.TextUtils;
 
 import dispatch.Dispatcher;
 import dispatch.MessageHandler;
-import dispatch.MessageSender;
 
 import events.EventTypes;
 
-import header.HeaderSwitches;
+import flags.HeaderFlags;
 
 import prefs.SessionPrefs;
 
 import process.ProcessHelper;
+
+import reporting.EventSender;
 
 import storage.PreferenceStore;
 
@@ -56,10 +57,10 @@ public final class EventDispatcher implements MessageHandler {
         if(CacheManager.context != null) {
             synchronized(cache.lock) {
                 if(cache.instantSessionStarted) {
-                    SdkLog.debug("MobclickRT", "--->>> network is now available, rebuild instant session data packet.");
+                    DebugLog.debug("MobclickRT", "--->>> network is now available, rebuild instant session data packet.");
                     Context context = CacheManager.context;
                     setAppContext(context);
-                    MessageSender.send(context, 4353, ProfileHolder.handler, null);
+                    EventSender.send(context, 4353, ProfileHolder.handler, null);
                 }
             }
 
@@ -67,7 +68,7 @@ public final class EventDispatcher implements MessageHandler {
                 if(cache.sessionStarted) {
                     Context context = CacheManager.context;
                     setAppContext(context);
-                    MessageSender.send(context, 4354, ProfileHolder.handler, null);
+                    EventSender.send(context, 4354, ProfileHolder.handler, null);
                 }
             }
 
@@ -109,7 +110,7 @@ public final class EventDispatcher implements MessageHandler {
                 return;
             }
             try {
-                SdkLog.debug("MobclickRT", "--->>> clean db in silent mode.");
+                DebugLog.debug("MobclickRT", "--->>> clean db in silent mode.");
                 com.bumptech.glide.e_2.a(CacheManager.context);
                 SharedPreferences shared = CacheManager.context.getApplicationContext().getSharedPreferences(SilentMode.prefsName, 0);
                 if(shared != null) {
@@ -160,7 +161,7 @@ public final class EventDispatcher implements MessageHandler {
                 EventFlusher.flush(CacheManager.context);
                 break;
             case 4101: {
-                SdkLog.debug("MobclickRT", "--->>> PROFILE_SIGNIN");
+                DebugLog.debug("MobclickRT", "--->>> PROFILE_SIGNIN");
                 // The session packet is built before the cache is flushed and the profile
                 // compared, so pending data belongs to the old identity.
                 cache.buildSessionPacket(true);
@@ -191,7 +192,7 @@ public final class EventDispatcher implements MessageHandler {
                                 editor.commit();
                             }
                         }
-                        String sessionId = SessionTracker.getInstance().getSessionId(CacheManager.context);
+                        String sessionId = ComponentHolder.getInstance().getSessionId(CacheManager.context);
                         boolean closed = SessionManager.closeSession(CacheManager.context, ts, false);
                         Context context = CacheManager.context;
                         String[] saved = ProfileHolder.profile;
@@ -208,7 +209,7 @@ public final class EventDispatcher implements MessageHandler {
                                 editor.commit();
                             }
                         }
-                        SdkLog.debug("MobclickRT", "--->>> onProfileSignIn: force generate new session: session id = " + sessionId);
+                        DebugLog.debug("MobclickRT", "--->>> onProfileSignIn: force generate new session: session id = " + sessionId);
                         SessionManager.startSession(CacheManager.context, ts, true);
                         // onSessionClosed runs only after the new session has started, and only if
                         // closeSession reported a close.
@@ -221,7 +222,7 @@ public final class EventDispatcher implements MessageHandler {
                 break;
             }
             case 4102: {
-                SdkLog.debug("MobclickRT", "--->>> PROFILE_SIGNOFF");
+                DebugLog.debug("MobclickRT", "--->>> PROFILE_SIGNOFF");
                 cache.buildSessionPacket(true);
 
                 try {
@@ -245,8 +246,8 @@ public final class EventDispatcher implements MessageHandler {
                                     editor.commit();
                                 }
                             }
-                            SdkLog.debug("MobclickRT", "--->>> onProfileSignIn: force generate new session: session id = "
-                                    + SessionTracker.getInstance().getSessionId(CacheManager.context));
+                            DebugLog.debug("MobclickRT", "--->>> onProfileSignIn: force generate new session: session id = "
+                                    + ComponentHolder.getInstance().getSessionId(CacheManager.context));
                             boolean closed = SessionManager.closeSession(CacheManager.context, ts, false);
                             Context context = CacheManager.context;
                             String[] saved = ProfileHolder.profile;
@@ -270,7 +271,7 @@ public final class EventDispatcher implements MessageHandler {
                 break;
             }
             case 4103: {
-                SdkLog.debug("MobclickRT", "--->>> START_SESSION");
+                DebugLog.debug("MobclickRT", "--->>> START_SESSION");
                 SessionManager manager = SessionHolder.manager;
                 Context context = CacheManager.context;
                 manager.getClass();
@@ -298,7 +299,7 @@ public final class EventDispatcher implements MessageHandler {
                                     editor.putString("versionname", currentVersion);
                                     editor.commit();
                                 } else if(!savedVersion.equals(currentVersion)) {
-                                    SdkLog.debug("MobclickRT", "--->>> onStartSessionInternal: upgrade version: " + savedVersion + "-> " + currentVersion);
+                                    DebugLog.debug("MobclickRT", "--->>> onStartSessionInternal: upgrade version: " + savedVersion + "-> " + currentVersion);
                                     int versionCode = preferences.getInt("versioncode", 0);
                                     String preDate = preferences.getString("pre_date", "");
                                     String preVersion = preferences.getString("pre_version", "");
@@ -329,7 +330,7 @@ public final class EventDispatcher implements MessageHandler {
                                         SessionManager.countForeground = false;
                                     }
                                     SessionManager.sessionId = SessionManager.createSessionId(context);
-                                    SdkLog.debug("MobclickRT", "mSessionChanged flag has been set, Start new session: " + SessionManager.sessionId);
+                                    DebugLog.debug("MobclickRT", "mSessionChanged flag has been set, Start new session: " + SessionManager.sessionId);
                                 } else {
                                     SessionManager.sessionId = preferences.getString("session_id", null);
                                     // Extending the session resets a_end_time to 0 and
@@ -337,15 +338,15 @@ public final class EventDispatcher implements MessageHandler {
                                     editor.putLong("a_start_time", startTime);
                                     editor.putLong("a_end_time", 0L);
                                     editor.commit();
-                                    SdkLog.debug("MobclickRT", "Extend current session: " + SessionManager.sessionId);
+                                    DebugLog.debug("MobclickRT", "Extend current session: " + SessionManager.sessionId);
                                     if(SessionManager.countForeground) {
                                         SessionManager.countForeground = false;
-                                        if(HeaderSwitches.isEnabled("header_foreground_count")) {
+                                        if(HeaderFlags.isEnabled("header_foreground_count")) {
                                             Context sessionContext = SessionManager.context;
                                             setAppContext(sessionContext);
                                             // Starts the foreground-count loop with no delay. 8213
                                             // then reschedules itself.
-                                            MessageSender.sendDelayed(sessionContext, 771, 8213, ProfileHolder.handler, null, 0L);
+                                            EventSender.sendDelayed(sessionContext, 771, 8213, ProfileHolder.handler, null, 0L);
                                         }
                                     }
                                     CacheManager.getInstance(context).restoreCache(context);
@@ -392,13 +393,13 @@ public final class EventDispatcher implements MessageHandler {
                 }
                 break;
             case 4352: {
-                SdkLog.debug("MobclickRT", "--->>> INSTANT_SESSION_START");
+                DebugLog.debug("MobclickRT", "--->>> INSTANT_SESSION_START");
                 SessionManager manager = SessionHolder.manager;
                 Context context = CacheManager.context;
                 manager.getClass();
                 try {
                     if(SessionManager.context == null) {
-                        SessionManager.context = SessionTracker.getAppContext(context);
+                        SessionManager.context = ComponentHolder.getApplicationContext(context);
                     }
                     long currentTimeMillis;
                     // A null payload means "now".
@@ -410,7 +411,7 @@ public final class EventDispatcher implements MessageHandler {
                     SharedPreferences preferences = SessionPrefs.get(SessionManager.context);
                     if(preferences != null) {
                         SessionManager.lastActivityEndTime = preferences.getLong("a_end_time", 0L);
-                        SdkLog.debug("MobclickRT", "------>>> lastActivityEndTime: " + SessionManager.lastActivityEndTime);
+                        DebugLog.debug("MobclickRT", "------>>> lastActivityEndTime: " + SessionManager.lastActivityEndTime);
                         String savedVersion = preferences.getString("versionname", "");
                         String currentVersion = DeviceInfo.getVersionName(SessionManager.context);
                         SharedPreferences.Editor editor = preferences.edit();
@@ -420,22 +421,22 @@ public final class EventDispatcher implements MessageHandler {
                             // current session continues. Each branch leaves sessionChanged for
                             // 4103 to read.
                             if(!TextUtils.isEmpty(savedVersion) && !savedVersion.equals(currentVersion)) {
-                                SdkLog.debug("MobclickRT", "--->>> requestNewInstantSessionIf: version upgrade");
+                                DebugLog.debug("MobclickRT", "--->>> requestNewInstantSessionIf: version upgrade");
                                 editor.putLong("session_start_time", currentTimeMillis);
                                 editor.commit();
                                 CacheManager.getInstance(SessionManager.context).buildSessionPacket(true);
-                                SdkLog.debug("MobclickRT", "--->>> force generate new session: session id = "
-                                        + SessionTracker.getInstance().getSessionId(SessionManager.context));
+                                DebugLog.debug("MobclickRT", "--->>> force generate new session: session id = "
+                                        + ComponentHolder.getInstance().getSessionId(SessionManager.context));
                                 SessionManager.sessionChanged = true;
                                 SessionManager.startSession(SessionManager.context, currentTimeMillis, true);
-                            } else if(SessionTracker.getInstance().isSessionExpired(SessionManager.context)) {
-                                SdkLog.debug("MobclickRT", "--->>> More then 30 sec from last session.");
+                            } else if(ComponentHolder.getInstance().shouldStartNewSession(SessionManager.context)) {
+                                DebugLog.debug("MobclickRT", "--->>> More then 30 sec from last session.");
                                 SessionManager.sessionChanged = true;
                                 editor.putLong("session_start_time", currentTimeMillis);
                                 editor.commit();
                                 SessionManager.startSession(SessionManager.context, currentTimeMillis, false);
                             } else {
-                                SdkLog.debug("MobclickRT", "--->>> less then 30 sec from last session, do nothing.");
+                                DebugLog.debug("MobclickRT", "--->>> less then 30 sec from last session, do nothing.");
                                 SessionManager.sessionChanged = false;
                             }
                         }
@@ -479,7 +480,7 @@ public final class EventDispatcher implements MessageHandler {
                 if(obj == null || (CacheManager.crashApiClass == null || CacheManager.setPuidMethod == null)) {
                     break;
                 }
-                SdkLog.debug("MobclickRT", "--->>> PROFILE_CHANGE_NOTIFY");
+                DebugLog.debug("MobclickRT", "--->>> PROFILE_CHANGE_NOTIFY");
 
                 try {
                     String provider = "";
@@ -500,7 +501,7 @@ public final class EventDispatcher implements MessageHandler {
                                 try {
                                     setPuidMethod.invoke(crashApiClass, uid, provider);
                                 } catch (Throwable invokeError) {
-                                    SdkLog.error("MobclickRT", "--->>> reflect call setPuidAndProvider method of crash lib failed.");
+                                    DebugLog.error("MobclickRT", "--->>> reflect call setPuidAndProvider method of crash lib failed.");
                                 }
                             }
                         }
@@ -562,23 +563,23 @@ public final class EventDispatcher implements MessageHandler {
                 break;
             }
             case 8208: {
-                SdkLog.debug("MobclickRT", "--->>> receive DELAY_BUILD_ENVELOPE event.");
+                DebugLog.debug("MobclickRT", "--->>> receive DELAY_BUILD_ENVELOPE event.");
                 Context context = CacheManager.context;
                 setAppContext(context);
                 EventDispatcher handler = ProfileHolder.handler;
                 // Sends 8209 (packet build without forcing) before 4354 (restore, flush, forced
                 // envelope).
-                MessageSender.send(context, 8209, handler, null);
+                EventSender.send(context, 8209, handler, null);
                 Context cacheContext = CacheManager.context;
                 setAppContext(cacheContext);
-                MessageSender.send(cacheContext, 4354, handler, null);
+                EventSender.send(cacheContext, 4354, handler, null);
                 break;
             }
             case 8209:
                 cache.buildSessionPacket(false);
                 break;
             case 8210:
-                SdkLog.debug("MobclickRT", "--->>> recv BUILD_ENVELOPE_IMMEDIATELY.");
+                DebugLog.debug("MobclickRT", "--->>> recv BUILD_ENVELOPE_IMMEDIATELY.");
                 try {
                     // Skipped outside the main process or under LazyStrategy.
                     if(DeviceInfo.isMainProcess(CacheManager.context) && !(cache.strategyHolder.getStrategy() instanceof LazyStrategy)) {
@@ -590,7 +591,7 @@ public final class EventDispatcher implements MessageHandler {
             case 8213:
                 // Repeats every 5000 ms while "header_foreground_count" is enabled. Turning the
                 // switch off stops the loop at the next tick.
-                if(HeaderSwitches.isEnabled("header_foreground_count")) {
+                if(HeaderFlags.isEnabled("header_foreground_count")) {
                     Context context = CacheManager.context;
                     // fg_count is incremented only when StrategyManager has an instance. The
                     // reschedule below happens either way.
@@ -608,7 +609,7 @@ public final class EventDispatcher implements MessageHandler {
 
                     Context cacheContext = CacheManager.context;
                     setAppContext(cacheContext);
-                    MessageSender.sendDelayed(cacheContext, 771, 8213, ProfileHolder.handler, null, 5000L);
+                    EventSender.sendDelayed(cacheContext, 771, 8213, ProfileHolder.handler, null, 5000L);
                 }
                 break;
             case 8214:

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.analytics2.CacheManager;
+import app.analytics2.ExceptionCatcher;
+
 import storage.PreferenceStore;
 
 /**
@@ -13,6 +16,34 @@ import storage.PreferenceStore;
 public abstract class ProfileHolder {
     public static final String[] profile = new String[2];
     public static final EventDispatcher handler = new EventDispatcher();
+    public static boolean exceptionCatchDisabled;
+    public static int scenarioType;
+
+    /**
+     * Starts the analytics core: the dispatcher and the core get the context, and the exception
+     * catcher is installed unless disableExceptionCatch ran first.
+     */
+    public static void init(Context context) {
+        EventDispatcher.setAppContext(context);
+        AnalyticsCore.context = context.getApplicationContext();
+        CacheManager.getInstance(context);
+        if(!exceptionCatchDisabled) {
+            CrashHandler.handlerState.getClass();
+        }
+    }
+
+    public static void setGameScenarioType(Context context) {
+        scenarioType = 1;
+    }
+
+    /** Keeps the catcher out, and takes it out again if init already installed it. */
+    public static void disableExceptionCatch() {
+        exceptionCatchDisabled = true;
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if(current instanceof ExceptionCatcher) {
+            Thread.setDefaultUncaughtExceptionHandler(((ExceptionCatcher) current).defaultHandler);
+        }
+    }
 
     /**
      * Returns the shared profile array itself, not a copy, so callers writing into it change the

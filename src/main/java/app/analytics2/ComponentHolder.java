@@ -25,18 +25,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.DebugConfig;
-import app.callbacks.ResultCallback;
 import app.checks.Checks;
 import app.cleanup.CleanupTask;
-import app.common.CommonUtils;
 import app.concurrent.LatchTask;
 import app.core.MultiTypeHolder;
 import app.defaults.DefaultConfig;
+import app.deviceid.DeviceIdConnection;
 import app.dialog.DialogHost;
 import app.events.HolderWrapper;
 import app.hash.HashConstants;
@@ -46,8 +50,6 @@ import app.media.MediaHelper;
 import app.net.HttpClients;
 import app.pools.DefaultPool;
 import app.pools.FixedPool;
-import app.prefs.PrefsProvider;
-import app.remote.RemoteSwitches;
 import app.store.SessionStore;
 import app.task.TaskRunner;
 import app.text.TextBuilders;
@@ -65,6 +67,7 @@ import com.android.moviecat.App;
 import com.android.moviecat.R;
 import com.android.moviecat.ui.adapter.DialogAdapter;
 import com.android.moviecat.ui.custom.CustomRecyclerView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dalvik.system.DexClassLoader;
 
@@ -94,9 +97,13 @@ import java.util.zip.Inflater;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 
+import flags.HeaderFlags;
+import logs.DebugLog;
+import prefs.SessionPrefs;
+
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_2, r1.m_2 {
+public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider, signal.OnCancelListener, r1.m_2 {
     public static volatile ComponentHolder instance;
     public final int kind;
     public Object first;
@@ -188,10 +195,10 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
         second = new p.i(0);
     }
 
-    public ComponentHolder(androidx.fragment.app.u_2 fragment) {
+    public ComponentHolder(Fragment fragment) {
         kind = 13;
         this.first = (DialogHost) fragment;
-        initRecyclerView(fragment.u());
+        initRecyclerView(fragment.requireActivity());
     }
 
     public ComponentHolder(Typeface typeface, Z.b_2 metadataList) {
@@ -267,8 +274,8 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
     public ComponentHolder(ItemsCallback itemsCallback) {
         kind = 14;
         this.first = Collections.synchronizedList(new ArrayList<>());
-        this.fourth = HttpClients.withTimeout(1000L);
-        this.third = (ResultCallback) itemsCallback;
+        this.fourth = HttpClients.client(1000L);
+        this.third = itemsCallback;
     }
 
     public ComponentHolder(t0_2 trackGroups, boolean[] flags) {
@@ -447,7 +454,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
         String str = "";
         try {
             synchronized (ComponentHolder.class) {
-                str = PrefsProvider.get(applicationContext).getString("pre_session_id", "");
+                str = SessionPrefs.get(applicationContext).getString("pre_session_id", "");
             }
             return str;
         } catch (Exception ignored) {
@@ -457,14 +464,14 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
 
     public static ComponentHolder bind(View view) {
         int id = R.id.tv_delete;
-        ImageView imageView = (ImageView) CommonUtils.findChildViewById(view, R.id.tv_delete);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tv_delete);
         if (imageView != null) {
             id = R.id.tv_edit;
-            ImageView imageView2 = (ImageView) CommonUtils.findChildViewById(view, R.id.tv_edit);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.tv_edit);
             if (imageView2 != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 id = R.id.tv_visibility;
-                ImageView imageView3 = (ImageView) CommonUtils.findChildViewById(view, R.id.tv_visibility);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.tv_visibility);
                 if (imageView3 != null) {
                     return new ComponentHolder(linearLayout, imageView, imageView2, imageView3, 8);
                 }
@@ -482,7 +489,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
     }
 
     public void executeAll(List<String> urls) throws InterruptedException {
-        CountDownLatch countDownLatch = new CountDownLatch(urls.size() - 1);
+        CountDownLatch countDownLatch = new CountDownLatch(urls.size());
         for (String url : urls) {
             ((ExecutorService) second).execute(new LatchTask(11, this, countDownLatch, url));
         }
@@ -503,7 +510,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
         if (inflate != null) {
             CustomRecyclerView customRecyclerView = (CustomRecyclerView) inflate;
             this.fourth = new RecyclerBinding(customRecyclerView, customRecyclerView, 2);
-            this.third = new Y3.b_2(activity, 0).f(((RecyclerBinding) fourth).root).create();
+            this.third = new MaterialAlertDialogBuilder(activity, 0).setView(((RecyclerBinding) fourth).root).create();
             this.second = new DialogAdapter(this);
             return;
         }
@@ -528,6 +535,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
             try {
                 Method method = ((DexClassLoader) concurrentHashMap.get(key)).loadClass("com.github.catvod.spider.Proxy").getMethod("proxy", Map.class);
                 ((ConcurrentHashMap) second).put(key, method);
+                com.github.catvod.Proxy.setMethod(method);
             } catch (Throwable error) {
                 error.printStackTrace();
             }
@@ -542,7 +550,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
             return;
         }
         hashMap.put(fragment.p, stateManager);
-        if (androidx.fragment.app.K_2.J(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Added fragment to active set " + fragment);
         }
     }
@@ -552,7 +560,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
         if (fragment.L) {
             ((androidx.fragment.app.M_2) this.second).e(fragment);
         }
-        if (((androidx.fragment.app.Q_2) ((HashMap) this.first).put(fragment.p, null)) != null && androidx.fragment.app.K_2.J(2)) {
+        if (((androidx.fragment.app.Q_2) ((HashMap) this.first).put(fragment.p, null)) != null && FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
@@ -591,7 +599,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
             File jarFile;
             try {
                 jarFile = FileUtils.getJarFile(url);
-                FileUtils.writeBytes(jarFile, HttpClients.fetchBytes(url));
+                FileUtils.write(jarFile, HttpClients.fetchBytes(url));
             } catch (Exception ignored) {
                 jarFile = FileUtils.getJarFile(url);
             }
@@ -640,11 +648,11 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
         ((RecyclerBinding) fourth).recyclerView.setAdapter((DialogAdapter) second);
         ((RecyclerBinding) fourth).recyclerView.setItemAnimator(null);
         ((RecyclerBinding) fourth).recyclerView.setHasFixedSize(true);
-        ((RecyclerBinding) fourth).recyclerView.g(new SpaceDecoration(1, 8));
+        ((RecyclerBinding) fourth).recyclerView.addItemDecoration(new SpaceDecoration(1, 8));
         ((RecyclerBinding) fourth).recyclerView.post(new PostTask(this, 26));
         if (((DialogAdapter) second).items.size() != 0) {
-            ((g.f_2) third).getWindow().setDimAmount(0.0f);
-            ((g.f_2) third).show();
+            ((AlertDialog) third).getWindow().setDimAmount(0.0f);
+            ((AlertDialog) third).show();
         }
     }
 
@@ -661,25 +669,25 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
         O.S_2.i(viewPager2, android.R.id.accessibilityActionPageDown);
         O.S_2.f(viewPager2, 0);
         if (viewPager2.getAdapter() != null) {
-            int itemCount = viewPager2.getAdapter().a();
-            if (itemCount != 0 && viewPager2.B) {
+            int itemCount = viewPager2.getAdapter().getItemCount();
+            if (itemCount != 0 && viewPager2.isUserInputEnabled()) {
                 if (viewPager2.getOrientation() != 0) {
-                    if (viewPager2.n < itemCount - 1) {
+                    if (viewPager2.getCurrentItem() < itemCount - 1) {
                         O.S_2.j(viewPager2, new P.d(android.R.id.accessibilityActionPageDown), forwardCommand);
                     }
-                    if (viewPager2.n > 0) {
+                    if (viewPager2.getCurrentItem() > 0) {
                         O.S_2.j(viewPager2, new P.d(android.R.id.accessibilityActionPageUp), backwardCommand);
                         return;
                     }
                     return;
                 }
-                boolean isRtl = viewPager2.q.H() == 1;
+                boolean isRtl = viewPager2.getLayoutDirection() == 1;
                 int forwardAction = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
                 int backwardAction = isRtl ? android.R.id.accessibilityActionPageRight : android.R.id.accessibilityActionPageLeft;
-                if (viewPager2.n < itemCount - 1) {
+                if (viewPager2.getCurrentItem() < itemCount - 1) {
                     O.S_2.j(viewPager2, new P.d(forwardAction), forwardCommand);
                 }
-                if (viewPager2.n > 0) {
+                if (viewPager2.getCurrentItem() > 0) {
                     O.S_2.j(viewPager2, new P.d(backwardAction), backwardCommand);
                 }
             }
@@ -967,7 +975,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
         view.clearAnimation();
         ((ViewGroup) fourth).endViewTransition(view);
         ((androidx.fragment.app.f_2) second).e();
-        if (androidx.fragment.app.K_2.J(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animation from operation " + ((androidx.fragment.app.W_2) third) + " has been cancelled.");
         }
     }
@@ -1010,7 +1018,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
     public String getStoredSessionId(Context context) {
         if (TextUtils.isEmpty((String) fourth)) {
             try {
-                fourth = PrefsProvider.get(context).getString("session_id", null);
+                fourth = SessionPrefs.get(context).getString("session_id", null);
             } catch (Exception ignored) {
             }
         }
@@ -1024,21 +1032,21 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
         if (!TextUtils.isEmpty((String) fourth)) {
             Context applicationContext = getApplicationContext(context);
             try {
-                SharedPreferences preferences = PrefsProvider.get(applicationContext);
+                SharedPreferences preferences = SessionPrefs.get(applicationContext);
                 long startTime = preferences.getLong("a_start_time", 0L);
                 long endTime = preferences.getLong("a_end_time", 0L);
-                if (RemoteSwitches.isEnabled("header_foreground_count") && startTime > 0L && endTime == 0L) {
+                if (HeaderFlags.isEnabled("header_foreground_count") && startTime > 0L && endTime == 0L) {
                     long foregroundCount = 0L;
                     try {
-                        foregroundCount = PrefsProvider.get(applicationContext).getLong("fg_count", 0L);
+                        foregroundCount = SessionPrefs.get(applicationContext).getLong("fg_count", 0L);
                     } catch (Throwable ignored) {
                     }
                     if (foregroundCount > 0L) {
-                        CommonUtils.logInfo("MobclickRT", "--->>> last session end time stamp = 0, reconstruct it by foreground count value.");
+                        DebugLog.info("MobclickRT", "--->>> last session end time stamp = 0, reconstruct it by foreground count value.");
                         endTime = startTime + foregroundCount * 5000L;
                     }
                 }
-                CommonUtils.logDebug("MobclickRT", "--->>> interval of last session is: " + (endTime - startTime));
+                DebugLog.debug("MobclickRT", "--->>> interval of last session is: " + (endTime - startTime));
                 long interval = ((TrafficTracker) first).lastValue;
                 long currentTimeMillis = System.currentTimeMillis();
                 if ((startTime == 0L || currentTimeMillis - startTime >= interval) && endTime > 0L && currentTimeMillis - endTime > interval) {
@@ -1093,32 +1101,32 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
 
     public String startSession(Context context) {
         try {
-            PrefsProvider.get(context).edit().putString("pre_session_id", getStoredSessionId(context)).commit();
+            SessionPrefs.get(context).edit().putString("pre_session_id", getStoredSessionId(context)).commit();
         } catch (Exception ignored) {
         }
         long storedEndTime = 0;
         try {
-            storedEndTime = PrefsProvider.get(context).getLong("a_end_time", 0);
+            storedEndTime = SessionPrefs.get(context).getLong("a_end_time", 0);
         } catch (Exception ignored) {
         }
         long endTime = storedEndTime <= 0 ? System.currentTimeMillis() : storedEndTime;
         long storedStartTime = 0;
         try {
-            storedStartTime = PrefsProvider.get(context).getLong("session_start_time", 0);
+            storedStartTime = SessionPrefs.get(context).getLong("session_start_time", 0);
         } catch (Exception ignored) {
         }
         long startTime = storedStartTime <= 0 ? System.currentTimeMillis() : storedStartTime;
         String previousId = (String) fourth;
         long foregroundCount = 0;
         try {
-            foregroundCount = PrefsProvider.get(context).getLong("fg_count", 0);
+            foregroundCount = SessionPrefs.get(context).getLong("fg_count", 0);
         } catch (Throwable ignored) {
         }
         long foregroundDuration = foregroundCount * 5000;
-        CommonUtils.logInfo("MobclickRT", "--->>>*** 读取 foreground count 值完成，count次数：" + foregroundCount);
-        if (RemoteSwitches.isEnabled("header_foreground_count")) {
+        DebugLog.info("MobclickRT", "--->>>*** 读取 foreground count 值完成，count次数：" + foregroundCount);
+        if (HeaderFlags.isEnabled("header_foreground_count")) {
             if (ForegroundTimer.hasPending()) {
-                CommonUtils.logInfo("MobclickRT", "--->>>*** 读取 foreground count druation值完成，终止checker timer.");
+                DebugLog.info("MobclickRT", "--->>>*** 读取 foreground count druation值完成，终止checker timer.");
                 synchronized (ForegroundTimer.class) {
                     Handler handler = ForegroundTimer.handler;
                     if (handler != null) {
@@ -1126,10 +1134,10 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
                     }
                 }
             } else {
-                CommonUtils.logInfo("MobclickRT", "--->>>*** 读取 foreground count druation值完成，无未处理check timer事件。");
+                DebugLog.info("MobclickRT", "--->>>*** 读取 foreground count druation值完成，无未处理check timer事件。");
             }
         } else {
-            CommonUtils.logInfo("MobclickRT", "--->>>*** foreground count druation云控参数关闭。");
+            DebugLog.info("MobclickRT", "--->>>*** foreground count druation云控参数关闭。");
         }
         notifyListeners(startTime, endTime, foregroundDuration, previousId, false);
         String appKey = AppKeys.getAppKey(context);
@@ -1168,7 +1176,7 @@ public final class ComponentHolder implements c2.a_2, X5.q_2, OaidProvider, K.b_
         String newSessionId = (String) this.fourth;
         long sessionStart = System.currentTimeMillis();
         try {
-            SharedPreferences.Editor editor = PrefsProvider.get(context).edit();
+            SharedPreferences.Editor editor = SessionPrefs.get(context).edit();
             editor.putString("session_id", newSessionId);
             editor.putLong("session_end_time", 0L);
             editor.putLong("a_start_time", sessionStart);

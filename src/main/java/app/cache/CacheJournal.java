@@ -7,17 +7,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.LayoutBinding;
-import app.host.ActivityHost;
+import app.dialog.DialogHost;
+import app.ui.binding.RecyclerBinding;
+import app.ui.decoration.SpaceDecoration;
+import app.ui.post.PostTask;
 import app.util.UiUtils;
-import app.widget.SpacingDecoration;
 
 import com.android.moviecat.App;
 import com.android.moviecat.R;
 import com.android.moviecat.ui.adapter.EntryAdapter;
 import com.android.moviecat.ui.custom.CustomRecyclerView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.BufferedInputStream;
@@ -38,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * One class serves several unrelated roles, picked by constructor. The File constructor sets
  * adapter to an e3.D_2 and leaves host and binding null. The Activity and fragment constructors
- * put an ActivityHost in host, a LayoutBinding in binding and an EntryAdapter in adapter. The tab
+ * put a DialogHost in host, a RecyclerBinding in binding and an EntryAdapter in adapter. The tab
  * constructor stores a TabLayout, a ViewPager2 and a B1.F_2. Each method casts fields to the types
  * of one role, so calling it on an instance built by another constructor fails with
  * ClassCastException.
@@ -213,8 +218,8 @@ public final class CacheJournal implements r0.m_2 {
         if (inflate == null) {
             throw new NullPointerException("rootView");
         }
-        this.binding = new LayoutBinding((CustomRecyclerView) inflate, (CustomRecyclerView) inflate, 1);
-        this.dialog = new Y3.b_2(activity, 0).f(((LayoutBinding) this.binding).root).create();
+        this.binding = new RecyclerBinding((CustomRecyclerView) inflate, (CustomRecyclerView) inflate, 1);
+        this.dialog = new MaterialAlertDialogBuilder(activity, 0).setView(((RecyclerBinding) this.binding).root).create();
         this.adapter = new EntryAdapter(this);
     }
 
@@ -234,26 +239,26 @@ public final class CacheJournal implements r0.m_2 {
      * Activity constructor sets to true.
      */
     public final void showDialog() {
-        ((LayoutBinding) this.binding).recyclerView.setAdapter((EntryAdapter) this.adapter);
-        ((LayoutBinding) this.binding).recyclerView.setItemAnimator(null);
-        ((LayoutBinding) this.binding).recyclerView.setHasFixedSize(true);
-        ((LayoutBinding) this.binding).recyclerView.g(new SpacingDecoration(1, 8));
-        ((LayoutBinding) this.binding).recyclerView.post(new A2.b_2(this, 25));
+        ((RecyclerBinding) this.binding).recyclerView.setAdapter((EntryAdapter) this.adapter);
+        ((RecyclerBinding) this.binding).recyclerView.setItemAnimator(null);
+        ((RecyclerBinding) this.binding).recyclerView.setHasFixedSize(true);
+        ((RecyclerBinding) this.binding).recyclerView.addItemDecoration(new SpaceDecoration(1, 8));
+        ((RecyclerBinding) this.binding).recyclerView.post(new PostTask(this, 25));
         if (this.modified) {
-            ((LayoutBinding) this.binding).recyclerView.setMaxHeight(264);
+            ((RecyclerBinding) this.binding).recyclerView.setMaxHeight(264);
         }
         // An empty list leaves the dialog created but not shown.
         if (((EntryAdapter) this.adapter).items.size() == 0) {
             return;
         }
-        WindowManager.LayoutParams attributes = ((g.f_2) this.dialog).getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = ((AlertDialog) this.dialog).getWindow().getAttributes();
         // In landscape the dialog is limited to half the screen width.
-        if (this.modified && UiUtils.isLandscape(((g.f_2) this.dialog).getContext())) {
+        if (this.modified && UiUtils.isLandscape(((AlertDialog) this.dialog).getContext())) {
             attributes.width = (int) (UiUtils.getScreenWidth(App.instance) * 0.5f);
         }
-        ((g.f_2) this.dialog).getWindow().setAttributes(attributes);
-        ((g.f_2) this.dialog).getWindow().setDimAmount(0.0f);
-        ((g.f_2) this.dialog).show();
+        ((AlertDialog) this.dialog).getWindow().setAttributes(attributes);
+        ((AlertDialog) this.dialog).getWindow().setDimAmount(0.0f);
+        ((AlertDialog) this.dialog).show();
     }
 
     /**
@@ -261,22 +266,19 @@ public final class CacheJournal implements r0.m_2 {
      */
     public final void updateTabs() {
         TabLayout tabLayout = (TabLayout) this.host;
-        tabLayout.i();
-        I1.F_2 pagerAdapter = (I1.F_2) this.dialog;
+        tabLayout.removeAllTabs();
+        RecyclerView.Adapter pagerAdapter = (RecyclerView.Adapter) this.dialog;
         if (pagerAdapter != null) {
-            int itemCount = pagerAdapter.a();
+            int itemCount = pagerAdapter.getItemCount();
             for (int position = 0; position < itemCount; position++) {
-                s4.g_2 tab = tabLayout.g();
+                TabLayout.Tab tab = tabLayout.newTab();
                 CharSequence charSequence = (CharSequence) ((TabHostFragment) ((B1.F_2) this.adapter).l).tabTitles.get(position);
                 if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(charSequence)) {
-                    tab.e.setContentDescription(charSequence);
+                    tab.view.setContentDescription(charSequence);
                 }
-                tab.a = charSequence;
-                s4.j_2 tabView = tab.e;
-                if (tabView != null) {
-                    tabView.d();
-                }
-                tabLayout.a(tab, false);
+                // setText also refreshes the tab's view
+                tab.setText(charSequence);
+                tabLayout.addTab(tab, false);
             }
             // Selection is clamped to the last tab. With the pager on item 5 and 3 tabs, tab 2 is
             // selected.
@@ -284,7 +286,7 @@ public final class CacheJournal implements r0.m_2 {
                 int tabCount = tabLayout.getTabCount() - 1;
                 int min = Math.min(((ViewPager2) this.binding).getCurrentItem(), tabCount);
                 if (min != tabLayout.getSelectedTabPosition()) {
-                    tabLayout.j(tabLayout.f(min), true);
+                    tabLayout.selectTab(tabLayout.getTabAt(min), true);
                 }
             }
         }
@@ -341,7 +343,7 @@ public final class CacheJournal implements r0.m_2 {
      * to narrow the dialog in landscape.
      */
     public CacheJournal(Activity activity) {
-        this.host = (ActivityHost) activity;
+        this.host = (DialogHost) activity;
         this.modified = true;
         initView(activity);
     }
@@ -352,9 +354,9 @@ public final class CacheJournal implements r0.m_2 {
         this.adapter = strategy;
     }
 
-    public CacheJournal(androidx.fragment.app.u_2 fragment) {
-        this.host = (ActivityHost) fragment;
-        initView(fragment.u());
+    public CacheJournal(Fragment fragment) {
+        this.host = (DialogHost) fragment;
+        initView(fragment.getActivity());
     }
 
     /**

@@ -29,13 +29,13 @@ import font.TypefaceResult;
 
 import fonts.FontCallback;
 
-import format.Concat;
+import app.strings.Concat;
 
 import graphics.InsetValues;
 
 import loop.UpdateTask;
 
-import net.HttpClients;
+import app.net.HttpClients;
 
 import permission.PermissionRequest;
 
@@ -103,8 +103,7 @@ import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import androidx.emoji2.text.TypefaceEmojiSpan;
 import androidx.emoji2.text.UnprecedentedSpannable;
 import androidx.emoji2.text.l_2;
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.W_2;
@@ -443,15 +442,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     public MediaMetadataCompat getMetadataCompat() {
         MediaMetadata metadata = ((f_2) primary).a.getMetadata();
         if (metadata != null) {
-            KeyTypeMap keyTypes = MediaMetadataCompat.m;
-            // 通过Parcel将框架元数据转换为兼容对象
-            Parcel parcel = Parcel.obtain();
-            metadata.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            MediaMetadataCompat compat = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-            compat.l = metadata;
-            return compat;
+            return MediaMetadataCompat.fromMediaMetadata(metadata);
         }
         return null;
     }
@@ -493,7 +484,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
             targetSdk = context.getApplicationInfo().targetSdkVersion;
         } else {
             NullChecks.checkNotNull(fragment);
-            targetSdk = fragment.b0().getApplicationInfo().targetSdkVersion;
+            targetSdk = fragment.requireContext().getApplicationInfo().targetSdkVersion;
         }
 
         // 分类权限：特殊权限 vs 标准权限
@@ -532,7 +523,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
             permissionRequest.activity = context;
         }
         if (context == null && fragment != null) {
-            permissionRequest.activity = fragment.a0();
+            permissionRequest.activity = fragment.requireActivity();
         }
 
         permissionRequest.fragment = fragment;
@@ -693,7 +684,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     @Override
     public boolean a(CharSequence sequence, int start, int end, TypefaceEmojiRasterizer rasterizer) {
         // 标志位4置位时不添加跨度
-        if ((rasterizer.c & 4) > 0) {
+        if (rasterizer.isPreferredSystemRender()) {
             return true;
         }
         if ((UnprecedentedSpannable) this.primary == null) {
@@ -824,12 +815,12 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
         
         // 使用事务管理器处理Fragment切换
         fragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         
         // 查找当前选中的Fragment
         String currentTag = "android:switcher:" + position;
-        Fragment currentFragment = fragmentManager.C(currentTag);
-        FragmentManager transactionManager = transaction.p;
+        Fragment currentFragment = fragmentManager.findFragmentByTag(currentTag);
+        FragmentManager transactionManager = fragmentManager;
         
         // 创建新的Fragment实例（如果需要）
         if (currentFragment == null) {
@@ -845,246 +836,48 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
                 currentFragment = null;
             }
             
-            String newTag = Concat.prefixed(position, "android:switcher:");
-            transaction.f(containerId, currentFragment, newTag, 1);
+            String newTag = Concat.withPrefix(position, "android:switcher:");
+            transaction.add(containerId, currentFragment, newTag);
         } else {
-            FragmentManager owner = currentFragment.C;
+            FragmentManager owner = currentFragment.getFragmentManager();
             if (owner != null && owner != transactionManager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + currentFragment.toString() + " is already attached to a FragmentManager.");
             }
             // 显示已存在的Fragment
-            transaction.b(new androidx.fragment.app.S_2(5, currentFragment));
+            transaction.show(currentFragment);
         }
         
         // 隐藏之前的Fragment
-        Fragment previousFragment = fragmentManager.w;
+        Fragment previousFragment = fragmentManager.getPrimaryNavigationFragment();
         if (previousFragment != null) {
-            FragmentManager owner = previousFragment.C;
+            FragmentManager owner = previousFragment.getFragmentManager();
             if (owner != null && owner != transactionManager) {
                 throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                         + previousFragment.toString() + " is already attached to a FragmentManager.");
             }
-            transaction.b(new androidx.fragment.app.S_2(4, previousFragment));
+            transaction.hide(previousFragment);
         }
         
         // 设置主Fragment
-        FragmentManager currentOwner = currentFragment.C;
+        FragmentManager currentOwner = currentFragment.getFragmentManager();
         if (currentOwner != null && currentOwner != transactionManager) {
             throw new IllegalStateException("Cannot setPrimaryNavigation for Fragment attached to a different FragmentManager. Fragment "
                     + currentFragment.toString() + " is already attached to a FragmentManager.");
         }
-        transaction.b(new androidx.fragment.app.S_2(8, currentFragment));
+        transaction.setPrimaryNavigationFragment(currentFragment);
         
         // 提交事务
-        transaction.o = true;
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        } else {
-            // 执行事务
-            transactionManager.z(transaction, true);
-        }
-    }
-    
-    /**
-     * 分发创建前事件
-     */
-    public void dispatchCreate(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchCreate(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发attach前事件
-     */
-    public void dispatchAttach(boolean isPreDispatch) {
-        FragmentManager fragmentManager = (FragmentManager) this.secondary;
-        HostActivity hostActivity = fragmentManager.t.n;
-        Fragment parentFragment = fragmentManager.v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchAttach(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发开始前事件
-     */
-    public void dispatchStart(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchStart(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发onResume前事件
-     */
-    public void dispatchResume(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchResume(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发暂停前事件
-     */
-    public void dispatchPause(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchPause(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
+        transaction.setReorderingAllowed(true);
+        // 执行事务
+        transaction.commitNowAllowingStateLoss();
     }
     
     @Override
     public void onCancel() {
         ((Animator) this.primary).end();
-        if (FragmentManager.J(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + (W_2) this.secondary + " has been canceled.");
-        }
-    }
-    
-    /**
-     * 分发停止前事件
-     */
-    public void dispatchStop(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchStop(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发销毁前事件
-     */
-    public void dispatchDestroy(boolean isPreDispatch) {
-        FragmentManager fragmentManager = (FragmentManager) this.secondary;
-        HostActivity hostActivity = fragmentManager.t.n;
-        Fragment parentFragment = fragmentManager.v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchDestroy(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发销毁视图前事件
-     */
-    public void dispatchDestroyView(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchDestroyView(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发视图创建前事件
-     */
-    public void dispatchViewCreated(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchViewCreated(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发Activity创建前事件
-     */
-    public void dispatchActivityCreated(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchActivityCreated(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
         }
     }
     
@@ -1101,105 +894,6 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
             }
         }
         return super.toString();
-    }
-    
-    /**
-     * 分发状态保存前事件
-     */
-    public void dispatchSaveState(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchSaveState(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发配置变化前事件
-     */
-    public void dispatchConfigChanged(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchConfigChanged(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
-    }
-    
-    /**
-     * 分发视图事件 并将目标Fragment的视图加入容器
-     */
-    public void removeFragmentView(Fragment fragment, View view, boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.removeFragmentView(fragment, view, true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-                FragmentManager fragmentManager = (FragmentManager) this.secondary;
-                
-                if (fragment == (Fragment) holder.secondary) {
-                    // 注销该回调
-                    MultiTypeHolder holder2 = fragmentManager.l;
-                    CopyOnWriteArrayList<A_2> list = (CopyOnWriteArrayList<A_2>) holder2.primary;
-                    synchronized (list) {
-                        int size = ((CopyOnWriteArrayList<A_2>) holder2.primary).size();
-                        int i = 0;
-                        while (true) {
-                            if (i >= size) {
-                                break;
-                            }
-                            if (((CopyOnWriteArrayList<A_2>) holder2.primary).get(i).a == holder) {
-                                ((CopyOnWriteArrayList<A_2>) holder2.primary).remove(i);
-                                break;
-                            }
-                            i++;
-                        }
-                    }
-                    FrameLayout container = (FrameLayout) holder.primary;
-                    FragmentStateAdapter.addViewToContainer(view, container);
-                }
-            }
-        }
-    }
-    
-    /**
-     * 分发低内存通知前事件
-     */
-    public void dispatchLowMemory(boolean isPreDispatch) {
-        Fragment parentFragment = ((FragmentManager) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.y().l.dispatchLowMemory(true);
-        }
-        
-        // 遍历所有注册的Fragment生命周期回调
-        for (A_2 callback : (CopyOnWriteArrayList<A_2>)this.primary) {
-            if (isPreDispatch) {
-                callback.getClass();
-            } else {
-                MultiTypeHolder holder = callback.a; // 获取回调
-            }
-        }
     }
     
     /**

@@ -4,6 +4,7 @@ import app.analytics2.ComponentHolder;
 import app.analytics2.FileUtils;
 import app.backup.RestoreCallback;
 import app.cache.AppCache;
+import app.decode.DecodeOptions;
 import app.callback.CallbackTask;
 import app.config.ConfigCallback;
 import app.core.MultiTypeHolder;
@@ -49,9 +50,13 @@ import android.view.Surface;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
 
 import com.android.moviecat.App;
@@ -66,6 +71,11 @@ import com.android.moviecat.ui.activity.HomeActivity;
 import com.android.moviecat.ui.adapter.RecordAdapter;
 import com.android.moviecat.ui.adapter.WordAdapter;
 import com.github.catvod.Proxy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 
@@ -128,20 +138,19 @@ public final class TaskRunner implements Runnable {
      */
     private void loadArtwork() {
         PlaybackService service = (PlaybackService) target;
-        A.l_2 builder = (A.l_2) argument;
+        NotificationCompat.Builder builder = (NotificationCompat.Builder) argument;
         try {
             HashMap cache = service.artworkCache;
             String key = PlaybackService.artworkUrl();
-            t3.a_2 options = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(service).a().w();
+            BaseRequestOptions options = Glide.with(service).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             // getClass() only forces a NullPointerException if options is null.
             options.getClass();
-            com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) options.t(p3.g_2.b, Boolean.TRUE))
-                    .Q(MediaUtils.buildGlideModel(PlaybackService.artworkUrl()));
-            t3.e_2 future = new t3.e_2();
-            request.O(future, future, request, x3.f_2.b);
+            RequestBuilder request = ((RequestBuilder) options.set(DecodeOptions.FLAG, Boolean.TRUE))
+                    .load(MediaUtils.buildGlideModel(PlaybackService.artworkUrl()));
+            FutureTarget future = request.submit();
             cache.put(key, (Bitmap) future.get());
             PlaybackService.applyArtwork(builder, (Bitmap) service.artworkCache.get(PlaybackService.artworkUrl()));
-            android.support.v4.media.session.o_2.S(builder.a());
+            android.support.v4.media.session.o_2.S(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +172,7 @@ public final class TaskRunner implements Runnable {
         if (items.size() > 8) {
             items.remove(8);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         ((CollectActivity) adapter.callback).onRecordCount(items.size());
         // The list is saved as JSON only after the adapter and the callback have been updated.
         Prefs.put(App.instance.gson.toJson(items), "keyword");
@@ -179,7 +188,7 @@ public final class TaskRunner implements Runnable {
         ArrayList items = adapter.items;
         items.clear();
         items.addAll(words.subList(0, Math.min(words.size(), 20)));
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -283,13 +292,13 @@ public final class TaskRunner implements Runnable {
 
     /**
      * Shows the first history entry in a popup. histories must not be empty, because get(0) throws
-     * otherwise. Nothing happens while fragment.u() returns null.
+     * otherwise. Nothing happens while fragment.getActivity() returns null.
      */
     private void showHistoryPopup() {
-        androidx.fragment.app.u_2 fragment = (HistoryFragment) target;
+        Fragment fragment = (HistoryFragment) target;
         List histories = (List) argument;
-        if (fragment.u() != null) {
-            g.h activity = fragment.u();
+        if (fragment.getActivity() != null) {
+            AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
             History history = (History) histories.get(0);
             HistoryPopup popup = new HistoryPopup(activity, history);
             Handler handler = (Handler) popup.handler;
@@ -328,7 +337,7 @@ public final class TaskRunner implements Runnable {
 
     /**
      * Publishes the argument as a one-element unmodifiable list. A null argument throws
-     * NullPointerException before setAddresses is called.
+     * NullPointerException before resetSpiderPool is called.
      */
     private void publishAddress() {
         ComponentHolder holder = (ComponentHolder) target;
@@ -337,7 +346,7 @@ public final class TaskRunner implements Runnable {
         Object value = values[0];
         Objects.requireNonNull(value);
         list.add(value);
-        holder.setAddresses(Collections.unmodifiableList(list));
+        holder.resetSpiderPool(Collections.unmodifiableList(list));
     }
 
     private void publishAddresses() {
@@ -352,7 +361,7 @@ public final class TaskRunner implements Runnable {
         for (int index = 1; index < 256; index++) {
             set.add(prefix + index + ":9978");
         }
-        holder.setAddresses(new ArrayList<>(set));
+        holder.resetSpiderPool(new ArrayList<>(set));
     }
 
     /**
@@ -437,14 +446,14 @@ public final class TaskRunner implements Runnable {
                 ((D4.t_2) target).o((z4.F_2) argument);
                 return;
             case 7:
-                PlayerView.a((PlayerView) target, (Bitmap) argument);
+                ((ImageView) ((PlayerView) target).findViewById(androidx.media3.ui.R.id.exo_image)).setImageBitmap((Bitmap) argument);
                 return;
             case 8:
                 {
                     AppCache callback = (AppCache) target;
                     H4.b_2 barcode = (H4.b_2) argument;
                     Result result = barcode.a;
-                    H4.n_2 capture = (H4.n_2) callback.target;
+                    H4.n_2 capture = (H4.n_2) callback.value;
                     Activity activity = capture.a;
                     String absolutePath;
                     // A frame is saved only when capture.d is set. Otherwise no image path is
@@ -872,10 +881,10 @@ public final class TaskRunner implements Runnable {
                 {
                     ComponentHolder holder = (ComponentHolder) target;
                     Danmaku danmaku = (Danmaku) argument;
-                    ((DanmakuView) holder.danmakuView).e();
+                    ((DanmakuView) holder.second).e();
                     if (!danmaku.isEmpty()) {
                         J4.a_2.a("e0").n(danmaku.getUrl());
-                        DanmakuView view = (DanmakuView) holder.danmakuView;
+                        DanmakuView view = (DanmakuView) holder.second;
                         K2.d parser = new K2.d();
                         HolderWrapper loader = new HolderWrapper(10, false);
                         // A failure in loadDanmaku is printed, and setup continues with whatever
@@ -886,7 +895,7 @@ public final class TaskRunner implements Runnable {
                             e.printStackTrace();
                         }
                         parser.a = (HolderWrapper) loader.target;
-                        Z5.d context = (Z5.d) holder.danmakuContext;
+                        Z5.d context = (Z5.d) holder.fourth;
                         view.d();
                         view.m.a = context;
                         X5.s_2 handler = view.m;

@@ -16,11 +16,12 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.D_2;
 import androidx.fragment.app.W_2;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics2.ComponentHolder;
@@ -37,6 +38,8 @@ import com.android.moviecat.R;
 import com.android.moviecat.ui.activity.HomeActivity;
 import com.android.moviecat.ui.activity.LiveActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ContextUtils;
 
 import e3.p_2;
 
@@ -48,7 +51,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import k0.k0_2;
 
@@ -59,6 +61,8 @@ import n0.v_2;
 
 import okhttp3.Call;
 import okhttp3.Request;
+
+import signal.OnCancelListener;
 
 import v0.J_2;
 
@@ -73,7 +77,7 @@ import z4.s_2;
  * object that role's methods cast to. Calling a method from a different role throws
  * ClassCastException.
  */
-public class HolderWrapper implements z0.i, c2.a_2, o0_2, u_2, K.b_2, y3.a_2, r_2, y_2, l.k_2, c3.g_2 {
+public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelListener, y3.a_2, r_2, y_2, MenuBuilder.Callback, c3.g_2 {
 
     public int kind;
     public Object target;
@@ -84,7 +88,7 @@ public class HolderWrapper implements z0.i, c2.a_2, o0_2, u_2, K.b_2, y3.a_2, r_
      */
     public HolderWrapper(View tipView) {
         this.kind = 16;
-        Dialog dialog = new Y3.b_2(App.instance.activity, 0).f(tipView).create();
+        Dialog dialog = new MaterialAlertDialogBuilder(App.instance.currentActivity, 0).setView(tipView).create();
         this.target = dialog;
         dialog.setOnDismissListener((DialogInterface.OnDismissListener) tipView);
     }
@@ -167,12 +171,12 @@ public class HolderWrapper implements z0.i, c2.a_2, o0_2, u_2, K.b_2, y3.a_2, r_
     }
 
     @Override
-    public boolean n(l.m_2 builder, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder builder, MenuItem item) {
         switch (this.kind) {
             case 25:
                 // Reselecting the item that is already selected returns true without changing
                 // pages.
-                h4.i listener = ((BottomNavigationView) this.target).o;
+                h4.i listener = (h4.i) ContextUtils.getActivity(((BottomNavigationView) this.target).getContext());
                 if (listener == null) {
                     return false;
                 }
@@ -181,16 +185,16 @@ public class HolderWrapper implements z0.i, c2.a_2, o0_2, u_2, K.b_2, y3.a_2, r_
                     return true;
                 }
                 if (item.getItemId() == R.id.menu_1) {
-                    homeActivity.pages.showPage(1);
+                    homeActivity.pages.selectTab(1);
                     return false;
                 } else if (item.getItemId() == R.id.menu_0) {
-                    homeActivity.pages.showPage(0);
+                    homeActivity.pages.selectTab(0);
                     return false;
                 } else if (item.getItemId() == R.id.menu_2) {
                     // The live screen opens only when at least one live entry is configured;
                     // otherwise a message is shown. Both paths return true.
                     if (LiveConfig.instance.getLives().isEmpty()) {
-                        android.support.v4.media.session.o_2.U(UiUtils.getString(R.string.table_0));
+                        android.support.v4.media.session.o_2.U(UiUtils.getString2(R.string.table_0));
                         return true;
                     }
                     LiveActivity.start(homeActivity);
@@ -205,22 +209,9 @@ public class HolderWrapper implements z0.i, c2.a_2, o0_2, u_2, K.b_2, y3.a_2, r_
     }
 
     @Override
-    public void l(l.m_2 builder) {
+    public void onMenuModeChange(MenuBuilder builder) {
         switch (this.kind) {
             case 25:
-                return;
-            default:
-                Toolbar toolbar = (Toolbar) this.target;
-                m.k_2 collapsibleActionView = toolbar.i.D;
-                // When the expanded action view handles it, the providers are not notified.
-                // Iterating the copy-on-write list tolerates providers being added or removed
-                // meanwhile.
-                if (collapsibleActionView != null && collapsibleActionView.h()) {
-                    return;
-                }
-                for (D_2 provider : (CopyOnWriteArrayList<D_2>) toolbar.Q.m) {
-                    provider.a.s();
-                }
                 return;
         }
     }
@@ -372,19 +363,6 @@ public class HolderWrapper implements z0.i, c2.a_2, o0_2, u_2, K.b_2, y3.a_2, r_
         return (LinearLayout) this.target;
     }
 
-    /**
-     * p() and clearAnimation() run while the child is still attached, before removeViewAt.
-     */
-    public void removeChildAt(int index) {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        View childAt = recyclerView.getChildAt(index);
-        if (childAt != null) {
-            recyclerView.p(childAt);
-            childAt.clearAnimation();
-        }
-        recyclerView.removeViewAt(index);
-    }
-
     @Override
     public boolean e(View child) {
         ViewPager2 view = (ViewPager2) child;
@@ -393,8 +371,8 @@ public class HolderWrapper implements z0.i, c2.a_2, o0_2, u_2, K.b_2, y3.a_2, r_
         // is set. The event is always reported as handled.
         int currentIndex = view.getCurrentItem() + 1;
         ViewPager2 viewPager2 = (ViewPager2) componentHolder.third;
-        if (viewPager2.B) {
-            viewPager2.b(currentIndex);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(currentIndex, true);
         }
         return true;
     }

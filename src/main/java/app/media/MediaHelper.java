@@ -1,18 +1,16 @@
 package app.media;
 
-import recycler.ItemHolder;
-import recycler.ItemLayoutParams;
 import recycler.RangeUpdate;
-import recycler.ViewRecycler;
 
-import viewsupport.InsetsListener;
-import viewsupport.InsetsSnapshot;
-import viewsupport.ViewSupport;
+import view.InsetsCompat;
+import view.InsetsListener;
 
-import accessibility.ViewCommand;
+import P.r_2;
 
-import util.FileHelper;
-import util.PagerHolder;
+import app.analytics2.ComponentHolder;
+import app.analytics2.FileUtils;
+import app.dispatch.TaskRunner;
+import app.net.HttpClients;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -26,7 +24,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.support.v4.media.MediaMetadataCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -37,14 +34,13 @@ import android.widget.LinearLayout;
 import androidx.biometric.o_2;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.moviecat.App;
 import com.android.moviecat.ui.activity.FileActivity;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import appcompat.CompatDelegate;
@@ -71,13 +67,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import menu.ChildMenu;
-import menu.MenuPresenterCallback;
-import menu.MenuTree;
+
+import l.m_2;
+import l.y_2;
 
 import actionmenu.ActionPresenter;
 
@@ -97,7 +93,7 @@ import subtitle.ParseOptions;
 import subtitle.SubtitleReader;
 import subtitle.TimedCues;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import sqlite.ConnectionDriver;
 import sqlite.DbConnection;
@@ -119,17 +115,12 @@ import sheet.SheetDialog;
 import fileops.LockedFileAction;
 
 import net.CookieHolder;
-import net.HttpFetcher;
-
-import work.SaveTask;
 
 import assets.AssetLoader;
 
 import flow.StateCell;
 
 import flowinternal.Symbols;
-
-import text.Texts;
 
 import comment.CommentItem;
 
@@ -147,14 +138,12 @@ import lru.LruMap;
 
 import settings.ContextStore;
 
-import arraymap.KeyTypeMap;
-
 /**
  * One class serves many roles. kind selects the role and fixes the runtime type of delegate, and
  * each method casts delegate to the type its role needs, so calling it on an instance built for
  * another kind fails with a ClassCastException.
  */
-public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar, ConnectionDriver, ViewCommand, InsetsListener, z_2, androidx.activity.result.b_2, MenuPresenterCallback, HeaderReader {
+public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, z_2, androidx.activity.result.b_2, y_2, HeaderReader {
     public final int kind;
     public Object delegate;
 
@@ -312,8 +301,8 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
                     is.close();
                     return null;
                 }
-                File file = new File(FileHelper.cacheDir(), fileName);
-                FileHelper.writeStream(file, is);
+                File file = new File(FileUtils.getCacheDir(), fileName);
+                FileUtils.writeStream(file, is);
                 result = file.getAbsolutePath();
             }
         } catch (Exception ignored) {
@@ -327,13 +316,13 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
      * callback is told afterwards.
      */
     @Override
-    public void onCloseMenu(MenuTree menu, boolean allMenusAreClosing) {
+    public void b(m_2 menu, boolean allMenusAreClosing) {
         switch (kind) {
             case 23: {
                 CompatDelegate wrapper = (CompatDelegate) delegate;
-                MenuTree rootMenu = menu.rootMenu();
+                m_2 rootMenu = menu.rootMenu();
                 boolean subMenu = rootMenu != menu;
-                MenuTree menuToCheck = subMenu ? rootMenu : menu;
+                m_2 menuToCheck = subMenu ? rootMenu : menu;
                 PanelState panel = null;
                 PanelState[] panels = wrapper.panels;
                 int panelCount = panels != null ? panels.length : 0;
@@ -362,9 +351,9 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
                 }
 
                 ActionPresenter presenter = (ActionPresenter) delegate;
-                MenuPresenterCallback callback = presenter.callback;
+                y_2 callback = presenter.callback;
                 if (callback != null) {
-                    callback.onCloseMenu(menu, allMenusAreClosing);
+                    callback.b(menu, allMenusAreClosing);
                 }
                 break;
             }
@@ -401,40 +390,22 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
         }
 
         String who = request.i;
-        if (fragmentManager.c.v(who) == null) {
+        if (fragmentManager.c.findFragmentInHierarchy(who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
         }
     }
 
     @Override
-    public boolean perform(View view) {
+    public boolean e(View view) {
         switch (kind) {
-            case 10: {
-                SwipeDismissBehavior behavior = (SwipeDismissBehavior) delegate;
-                boolean canSwipe = behavior.w(view);
-                if (canSwipe) {
-                    WeakHashMap animatorMap = ViewSupport.animatorMap;
-                    int layoutDirection = view.getLayoutDirection();
-                    boolean isRtl = layoutDirection == 1;
-                    int swipeDirection = behavior.d_2;
-                    // The slide-out offset is negated for direction 0 in right-to-left layouts and
-                    // for direction 1 in left-to-right ones.
-                    boolean shouldInvertRtl = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
-                    int offset = shouldInvertRtl ? -view.getWidth() : view.getWidth();
-                    view.offsetLeftAndRight(offset);
-                    view.setAlpha(0.0f);
-                    return true;
-                }
-                return false;
-            }
             default:
                 ViewPager2 pager = (ViewPager2) view;
-                PagerHolder adapter = (PagerHolder) delegate;
+                ComponentHolder adapter = (ComponentHolder) delegate;
                 // Always reports handled, even when the current item is 0 and the target is -1.
                 int prevItem = pager.getCurrentItem() - 1;
-                ViewPager2 internalPager = (ViewPager2) adapter.pager;
-                if (internalPager.B) {
-                    internalPager.b(prevItem);
+                ViewPager2 internalPager = (ViewPager2) adapter.third;
+                if (internalPager.isUserInputEnabled()) {
+                    internalPager.setCurrentItem(prevItem, true);
                 }
                 return true;
         }
@@ -483,12 +454,12 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
      * one stays registered with the behavior. The insets are returned unchanged.
      */
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
         SheetDialog dialog = (SheetDialog) delegate;
 
         EdgeCallback oldCallback = dialog.edgeCallback;
         if (oldCallback != null) {
-            dialog.behavior.W.remove(oldCallback);
+            dialog.behavior.removeBottomSheetCallback(oldCallback);
         }
 
         dialog.edgeCallback = new EdgeCallback(dialog.container, insets);
@@ -496,10 +467,7 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
 
         BottomSheetBehavior behavior = dialog.behavior;
         EdgeCallback newCallback = dialog.edgeCallback;
-        ArrayList callbacks = behavior.W;
-        if (!callbacks.contains(newCallback)) {
-            callbacks.add(newCallback);
-        }
+        behavior.addBottomSheetCallback(newCallback);
 
         return insets;
     }
@@ -586,16 +554,16 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
      * callback only for a root menu.
      */
     @Override
-    public boolean onOpenSubMenu(MenuTree menu) {
+    public boolean k(m_2 menu) {
         int kind = this.kind;
         if (kind != 23) {
             boolean result = false;
             ActionPresenter presenter = (ActionPresenter) delegate;
             if (menu != presenter.menu) {
                 presenter.openSubMenuId = ((ChildMenu) menu).item.id;
-                MenuPresenterCallback callback = presenter.callback;
+                y_2 callback = presenter.callback;
                 if (callback != null) {
-                    result = callback.onOpenSubMenu(menu);
+                    result = callback.k(menu);
                 }
             }
             return result;
@@ -667,16 +635,16 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
 
         switch (updateType) {
             case 1:
-                recyclerView.x.itemsAdded(updateOp.positionStart, updateOp.itemCount);
+                recyclerView.getLayoutManager().onItemsAdded(recyclerView, updateOp.positionStart, updateOp.itemCount);
                 break;
             case 2:
-                recyclerView.x.itemsRemoved(updateOp.positionStart, updateOp.itemCount);
+                recyclerView.getLayoutManager().onItemsRemoved(recyclerView, updateOp.positionStart, updateOp.itemCount);
                 break;
             case 4:
-                recyclerView.x.itemsUpdated(recyclerView, updateOp.positionStart, updateOp.itemCount);
+                recyclerView.getLayoutManager().onItemsUpdated(recyclerView, updateOp.positionStart, updateOp.itemCount);
                 break;
             case 8:
-                recyclerView.x.itemsMoved(updateOp.positionStart, updateOp.itemCount);
+                recyclerView.getLayoutManager().onItemsMoved(recyclerView, updateOp.positionStart, updateOp.itemCount, 1);
         }
     }
 
@@ -756,22 +724,22 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
         if (path.startsWith("http")) {
             try {
                 Uri uri = Uri.parse(path);
-                byte[] data = HttpFetcher.fetchBytes(path);
+                byte[] data = HttpClients.fetchBytes(path);
                 // The saved copy is named after the last path segment, so URLs ending in the same
                 // segment share one file.
-                File cacheFile = FileHelper.cacheFile(uri.getLastPathSegment());
+                File cacheFile = FileUtils.cacheFile(uri.getLastPathSegment());
 
                 // Responses from the loopback host are used but never written to disk.
                 if (!"127.0.0.1".equals(uri.getHost())) {
-                    new Thread(new SaveTask(cacheFile, data, 5)).start();
+                    new Thread(new TaskRunner(cacheFile, data, 5)).start();
                 }
 
                 content = new String(data, StandardCharsets.UTF_8);
             } catch (Exception e) {
                 try {
-                    File cacheFile = FileHelper.cacheFile(Uri.parse(path).getLastPathSegment());
+                    File cacheFile = FileUtils.cacheFile(Uri.parse(path).getLastPathSegment());
                     if (cacheFile.exists()) {
-                        content = FileHelper.readText(new FileInputStream(cacheFile));
+                        content = FileUtils.read(new FileInputStream(cacheFile));
                     }
                 } catch (Exception ex) {
                 }
@@ -849,162 +817,12 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
     }
 
     /**
-     * Flags every attached child and cached holder whose position lies in the half-open range
-     * [positionStart, positionStart + itemCount). Example: start 3, count 2 touches positions 3
-     * and 4 only. Ignored children are skipped, and matching cached holders are recycled.
-     */
-    public void markRangeRemoved(int positionStart, int itemCount) {
-        RecyclerView recyclerView = (RecyclerView) delegate;
-        int childCount = recyclerView.p.rawChildCount();
-        int removalEnd = positionStart + itemCount;
-
-        for (int i = 0; i < childCount; ++i) {
-            View child = recyclerView.p.rawChildAt(i);
-            ItemHolder holder = RecyclerView.L(child);
-            if (holder != null && !holder.shouldIgnore()) {
-                int position = holder.position;
-                if (position >= positionStart && position < removalEnd) {
-                    holder.addFlags(2);
-                    holder.addFlags(1024);
-                    ItemLayoutParams layoutParams = (ItemLayoutParams) child.getLayoutParams();
-                    layoutParams.insetsDirty = true;
-                }
-            }
-        }
-
-        ViewRecycler recycler = recyclerView.m;
-        ArrayList<ItemHolder> scrapCache = recycler.cachedViews;
-        // Walks backwards because recycleCachedViewAt takes the entry out of cachedViews; going
-        // from the end keeps the indices still to visit valid.
-        for (int i = scrapCache.size() - 1; i >= 0; --i) {
-            ItemHolder holder = scrapCache.get(i);
-            if (holder != null) {
-                int position = holder.position;
-                if (position >= positionStart && position < removalEnd) {
-                    holder.addFlags(2);
-                    recycler.recycleCachedViewAt(i);
-                }
-            }
-        }
-
-        recyclerView.v0 = true;
-    }
-
-    /**
-     * Shifts every attached child and cached holder at or after positionStart by itemCount.
-     * Example: start 5, count 2 moves position 7 to 9 and leaves 4 alone.
-     */
-    public void offsetPositions(int positionStart, int itemCount) {
-        RecyclerView recyclerView = (RecyclerView) delegate;
-        int childCount = recyclerView.p.rawChildCount();
-        int i;
-        for (i = 0; i < childCount; ++i) {
-            View child = recyclerView.p.rawChildAt(i);
-            ItemHolder holder = RecyclerView.L(child);
-            if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
-                holder.offsetPosition(itemCount, false);
-                recyclerView.r0.structureChanged = true;
-            }
-        }
-
-        ArrayList<ItemHolder> scrapCache = recyclerView.m.cachedViews;
-        int cacheSize = scrapCache.size();
-        for (i = 0; i < cacheSize; ++i) {
-            ItemHolder holder = scrapCache.get(i);
-            if (holder != null && holder.position >= positionStart) {
-                holder.offsetPosition(itemCount, false);
-            }
-        }
-
-        recyclerView.requestLayout();
-        recyclerView.u0 = true;
-    }
-
-    /**
-     * Moving one item shifts everything between the two positions, both included, by one toward
-     * the vacated slot, while the moved holder jumps by toPosition - fromPosition. Example: from 2
-     * to 5 gives 2 -> 5, and 3, 4, 5 -> 2, 3, 4.
-     */
-    public void movePosition(int fromPosition, int toPosition) {
-        RecyclerView recyclerView = (RecyclerView) delegate;
-        int childCount = recyclerView.p.rawChildCount();
-        int firstAffected;
-        int lastAffected;
-        int positionDelta;
-
-        if (fromPosition < toPosition) {
-            firstAffected = fromPosition;
-            lastAffected = toPosition;
-            positionDelta = -1;
-        } else {
-            firstAffected = toPosition;
-            lastAffected = fromPosition;
-            positionDelta = 1;
-        }
-
-        for (int i = 0; i < childCount; ++i) {
-            ItemHolder holder = RecyclerView.L(recyclerView.p.rawChildAt(i));
-            if (holder != null) {
-                int position = holder.position;
-                if (position >= firstAffected && position <= lastAffected) {
-                    int offset = (position == fromPosition) ? toPosition - fromPosition : positionDelta;
-                    holder.offsetPosition(offset, false);
-                    recyclerView.r0.structureChanged = true;
-                }
-            }
-        }
-
-        ArrayList<ItemHolder> scrapCache = recyclerView.m.cachedViews;
-        int firstRemoved;
-        int lastRemoved;
-        int cacheSize;
-
-        if (fromPosition < toPosition) {
-            firstRemoved = fromPosition;
-            lastRemoved = toPosition;
-            // Here cacheSize holds the shift of -1 or +1 for the cached holders, not a size.
-            cacheSize = -1;
-        } else {
-            lastRemoved = fromPosition;
-            firstRemoved = toPosition;
-            cacheSize = 1;
-        }
-
-        int scrapSize = scrapCache.size();
-        for (int j = 0; j < scrapSize; ++j) {
-            ItemHolder holder = scrapCache.get(j);
-            if (holder != null) {
-                int position = holder.position;
-                if (position >= firstRemoved && position <= lastRemoved) {
-                    int offset = (position == fromPosition) ? toPosition - fromPosition : cacheSize;
-                    holder.offsetPosition(offset, false);
-                }
-            }
-        }
-
-        recyclerView.requestLayout();
-        recyclerView.u0 = true;
-    }
-
-    /**
-     * Keys registered with a type other than 1 are rejected. Unregistered keys are accepted, and
-     * the value is stored as a CharSequence.
-     */
-    public void putStringChecked(String key, String value) {
-        KeyTypeMap knownKeys = MediaMetadataCompat.m;
-        if (knownKeys.containsKey(key) && ((Integer) knownKeys.get(key)).intValue() != 1) {
-            throw new IllegalArgumentException(Texts.concat("The ", key, " key cannot be used to put a String"));
-        }
-        ((Bundle) delegate).putCharSequence(key, value);
-    }
-
-    /**
      * Offers a single-selection open-document picker, falling back to FileActivity when nothing
      * resolves or the first match is a stub package. Both paths use request code 9999, so one
      * result handler serves either. A null fragment opens nothing.
      */
     public void openDocumentPicker(String[] mimeTypes) {
-        u_2 fragment = (u_2) delegate;
+        Fragment fragment = (Fragment) delegate;
 
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.setType("*/*");
@@ -1024,10 +842,10 @@ public final class MediaHelper implements SubtitleReader, RootBinding, CookieJar
 
         if (useSystemPicker) {
             if (fragment != null) {
-                fragment.i0(Intent.createChooser(intent, ""), 9999);
+                fragment.startActivityForResult(Intent.createChooser(intent, ""), 9999);
             }
         } else if (fragment != null) {
-            fragment.i0(new Intent(fragment.u(), FileActivity.class), 9999);
+            fragment.startActivityForResult(new Intent(fragment.getActivity(), FileActivity.class), 9999);
         }
     }
 

@@ -1,27 +1,33 @@
 package app.player;
 
-import A0.t_2;
-
-import B6.x_2;
-
-import M0.H_2;
-import M0.b0_2;
-import M0.r_2;
-import M0.w_2;
-
-import U0.m_2;
-
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.source.ConcatenatingMediaSource2;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+
 import app.cache.AppCache;
-import app.network.HttpClients;
+import app.net.HttpClients;
 import app.analytics2.DatabaseHelper;
 import app.analytics2.FileUtils;
 
 import com.android.moviecat.App;
 
-import e3.D_2;
+import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 import java.util.Collections;
@@ -29,88 +35,85 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k0.A_2;
-import k0.C_2;
-import k0.y_2;
-import k0.z_2;
-
-import n0.B_2;
-
 import okhttp3.OkHttpClient;
-
-import q0.q_2;
-
-import r0.p_2;
-import r0.s_2;
-
-import z4.J_2;
-import z4.c0_2;
 
 /**
  * Builds media sources that read through one shared disk cache. Ids made of "url|||duration"
  * pieces joined by "***" become a single concatenated source.
  */
-public final class CacheMediaSourceFactory implements H_2 {
-    public final w_2 mediaSourceFactory;
+public final class CacheMediaSourceFactory implements MediaSource.Factory {
+    public final DefaultMediaSourceFactory mediaSourceFactory;
 
-    public s0.a_2 httpDataSourceFactory;
-    public x_2 cacheDataSourceFactory;
-    public m_2 extractorsFactory;
+    public OkHttpDataSource.Factory httpDataSourceFactory;
+    public CacheDataSource.Factory cacheDataSourceFactory;
+    public DefaultExtractorsFactory extractorsFactory;
 
     public CacheMediaSourceFactory() {
         if (cacheDataSourceFactory == null) {
             App context = App.instance;
 
             if (httpDataSourceFactory == null) {
-                OkHttpClient client = HttpClients.createClient();
-                httpDataSourceFactory = new s0.a_2(client);
+                OkHttpClient client = HttpClients.client();
+                httpDataSourceFactory = new OkHttpDataSource.Factory(client);
             }
 
-            D_2 dataSourceFactory = new D_2(context, httpDataSourceFactory);
-            x_2 cacheFactory = new x_2(1);
-            cacheFactory.o = new q_2();
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, httpDataSourceFactory);
+            CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
+            cacheFactory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
             AppCache cacheHolder = PlayerUtils.cache;
             // the shared disk cache is created on first use
             if (cacheHolder.value == null) {
-                Object cacheStatic = s_2.i;
                 String cacheDirPath = d7.b_2.k(new StringBuilder().append(FileUtils.getDataDir()), File.separator, "exo");
                 File cacheDir = new File(cacheDirPath);
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs();
                 }
-                p_2 evictor = new p_2();
+                NoOpCacheEvictor evictor = new NoOpCacheEvictor();
                 Context applicationContext = App.instance.getApplicationContext();
                 DatabaseHelper databaseHelper = new DatabaseHelper(applicationContext, "exoplayer_internal.db", null, 1, 1);
-                cacheHolder.value = new s_2(cacheDir, evictor, databaseHelper);
+                cacheHolder.value = new SimpleCache(cacheDir, evictor, databaseHelper);
             }
             // Every instance reuses the one cache object held in PlayerUtils.cache.
-            cacheFactory.n = (s_2) cacheHolder.value;
-            cacheFactory.p = dataSourceFactory;
-            cacheFactory.l = true;
-            cacheFactory.m = 2;
+            cacheFactory.setCache((SimpleCache) cacheHolder.value);
+            cacheFactory.setUpstreamDataSourceFactory(dataSourceFactory);
+            cacheFactory.setCacheWriteDataSinkFactory(null);
+            cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
             cacheDataSourceFactory = cacheFactory;
         }
 
-        x_2 mediaSource = cacheDataSourceFactory;
+        CacheDataSource.Factory mediaSource = cacheDataSourceFactory;
         if (extractorsFactory == null) {
-            m_2 loader = new m_2();
-            // settings are written under the factory's lock
-            synchronized (loader) {
-                loader.i = 64;
-            }
-            synchronized (loader) {
-                loader.m = 1128000;
-            }
+            DefaultExtractorsFactory loader = new DefaultExtractorsFactory();
+            // the setters take the factory's lock
+            loader.setTsExtractorFlags(64);
+            loader.setTsExtractorTimestampSearchBytes(1128000);
             extractorsFactory = loader;
         }
-        m_2 extractors = extractorsFactory;
+        DefaultExtractorsFactory extractors = extractorsFactory;
 
-        mediaSourceFactory = new w_2(mediaSource, extractors);
+        mediaSourceFactory = new DefaultMediaSourceFactory(mediaSource, extractors);
     }
 
     @Override
-    public final M0.a_2 c(k0.G_2 mediaItem) {
-        String mediaId = mediaItem.a;
+    public MediaSource.Factory setDrmSessionManagerProvider(DrmSessionManagerProvider provider) {
+        mediaSourceFactory.setDrmSessionManagerProvider(provider);
+        return this;
+    }
+
+    @Override
+    public MediaSource.Factory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy policy) {
+        mediaSourceFactory.setLoadErrorHandlingPolicy(policy);
+        return this;
+    }
+
+    @Override
+    public int[] getSupportedTypes() {
+        return mediaSourceFactory.getSupportedTypes();
+    }
+
+    @Override
+    public final MediaSource createMediaSource(MediaItem mediaItem) {
+        String mediaId = mediaItem.mediaId;
         String initSyntax = "***";
         String startSyntax = "|||";
         // ids of the form "url|||duration***url|||duration..." play as one concatenated source
@@ -119,7 +122,7 @@ public final class CacheMediaSourceFactory implements H_2 {
             // replaces the headers left by the previous item.
             applyRequestHeaders(mediaItem);
 
-            z4.H_2 mediaBuilder = J_2.i();
+            ConcatenatingMediaSource2.Builder mediaBuilder = new ConcatenatingMediaSource2.Builder();
             // Pieces without a "|||" part are skipped. Parts after the second are ignored. So
             // "a|||10***junk***b|||20" still yields two sources.
             String[] linkList = mediaId.split("\\*\\*\\*");
@@ -132,43 +135,39 @@ public final class CacheMediaSourceFactory implements H_2 {
                 if (linkAndDuration.length < 2)
                     continue;
 
-                k0.w_2 builder = mediaItem.a();
-                builder.b = Uri.parse(linkAndDuration[0]);
+                MediaItem.Builder builder = mediaItem.buildUpon();
+                builder.setUri(Uri.parse(linkAndDuration[0]));
 
-                M0.a_2 mediaSource = mediaSourceFactory.c(builder.a());
+                MediaSource mediaSource = mediaSourceFactory.createMediaSource(builder.build());
                 // A duration part that is not a number makes parseLong throw
                 // NumberFormatException.
                 long duration = Long.parseLong(linkAndDuration[1]);
-                // This value is Long.MIN_VALUE + 1. A b0_2 source may not be given it as its
-                // duration.
-                n0.b_2.l("Progressive media source must define an initial placeholder duration.",
-                        !(mediaSource instanceof b0_2 && duration == -9223372036854775807L));
-                mediaBuilder.a(new M0.q_2(mediaSource, sid++, B_2.Q(duration)));
+                // This value is Long.MIN_VALUE + 1 (C.TIME_UNSET). A progressive source may not be
+                // given it as its duration.
+                Assertions.checkState(!(mediaSource instanceof ProgressiveMediaSource && duration == -9223372036854775807L),
+                        "Progressive media source must define an initial placeholder duration.");
+                mediaBuilder.add(mediaSource, duration);
+                sid++;
             }
             // Fails when every piece lacked a duration part, leaving no children.
-            n0.b_2.d("Must add at least one source to the concatenation.", sid > 0);
+            Assertions.checkArgument(sid > 0, "Must add at least one source to the concatenation.");
 
             Uri placeholderUri = Uri.EMPTY;
-            int mediaItemStatic = k0.G_2.g;
-            X2.b_2 clippingBuilder = new X2.b_2();
-            z_2 drmBuilder = new z_2();
+            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
             List streamKeys = Collections.EMPTY_LIST;
-            c0_2 subtitleConfigurations = c0_2.o;
-            t_2 liveBuilder = new t_2();
-            k0.D_2 requestMetadata = k0.D_2.c;
-            n0.b_2.m(drmBuilder.b == null || drmBuilder.a != null);
-            C_2 localConfiguration = placeholderUri != null
-                    ? new C_2(placeholderUri, null, drmBuilder.a != null ? new A_2(drmBuilder) : null, streamKeys,
-                            subtitleConfigurations, -9223372036854775807L)
-                    : null;
+            ImmutableList<MediaItem.SubtitleConfiguration> subtitleConfigurations = ImmutableList.of();
+            MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
             // The concatenation gets a placeholder item with an empty id and Uri.EMPTY. Each child
             // keeps a copy of the original item with its own URI.
-            k0.G_2 placeholderItem = new k0.G_2("", new y_2(clippingBuilder), localConfiguration,
-                    new k0.B_2(liveBuilder), k0.J_2.B, requestMetadata);
-            return new r_2(placeholderItem, mediaBuilder.f());
+            MediaItem placeholderItem = new MediaItem.Builder().setMediaId("").setUri(placeholderUri)
+                    .setClippingConfiguration(clippingBuilder.build()).setStreamKeys(streamKeys)
+                    .setSubtitleConfigurations(subtitleConfigurations).setLiveConfiguration(liveBuilder.build())
+                    .setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();
+            return mediaBuilder.setMediaItem(placeholderItem).build();
         } else {
             applyRequestHeaders(mediaItem);
-            return mediaSourceFactory.c(mediaItem);
+            return mediaSourceFactory.createMediaSource(mediaItem);
         }
     }
 
@@ -176,22 +175,17 @@ public final class CacheMediaSourceFactory implements H_2 {
      * Every value is turned into text with toString, so a null header value throws
      * NullPointerException.
      */
-    public final void applyRequestHeaders(k0.G_2 mediaItem) {
+    public final void applyRequestHeaders(MediaItem mediaItem) {
         Map<String, String> headers = new HashMap<>();
 
-        for (String str : mediaItem.f.b.keySet()) {
-            headers.put(str, mediaItem.f.b.get(str).toString());
+        for (String str : mediaItem.requestMetadata.extras.keySet()) {
+            headers.put(str, mediaItem.requestMetadata.extras.get(str).toString());
         }
 
         if (httpDataSourceFactory == null)
-            httpDataSourceFactory = new s0.a_2(HttpClients.createClient());
+            httpDataSourceFactory = new OkHttpDataSource.Factory(HttpClients.client());
 
-        D_2 requestProperties = httpDataSourceFactory.i;
-        // The clear and the refill happen as one step under this object's lock.
-        synchronized (requestProperties) {
-            requestProperties.m = null;
-            ((HashMap) requestProperties.l).clear();
-            ((HashMap) requestProperties.l).putAll(headers);
-        }
+        // The clear and the refill happen as one step under the request properties' lock.
+        httpDataSourceFactory.setDefaultRequestProperties(headers);
     }
 }

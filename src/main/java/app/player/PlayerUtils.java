@@ -1,13 +1,13 @@
 package app.player;
 
-import P0.j_2;
-import P0.k_2;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.view.accessibility.CaptioningManager;
 
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
@@ -18,11 +18,6 @@ import app.prefs.Prefs;
 import com.android.moviecat.App;
 
 import java.util.ArrayList;
-
-import k0.d0_2;
-import k0.h0_2;
-
-import w0.B_2;
 
 public abstract class PlayerUtils {
     /**
@@ -36,13 +31,13 @@ public abstract class PlayerUtils {
      * white, outlined style is used.
      */
     public static void applySubtitleStyle(final PlayerView playerView) {
-        final E1.d captionStyle;
+        final CaptionStyleCompat captionStyle;
 
         if (AccessibilityUtils.isAccessibilityEnabled()) {
             CaptioningManager captioningManager = (CaptioningManager) App.instance.getSystemService(Context.CAPTIONING_SERVICE);
-            captionStyle = E1.d.a(captioningManager.getUserStyle());
+            captionStyle = CaptionStyleCompat.createFromCaptionStyle(captioningManager.getUserStyle());
         } else {
-            captionStyle = new E1.d(
+            captionStyle = new CaptionStyleCompat(
                     Color.WHITE,
                     Color.TRANSPARENT,
                     Color.TRANSPARENT,
@@ -82,19 +77,19 @@ public abstract class PlayerUtils {
     }
 
     /**
-     * The player must actually be a B_2, or the cast throws ClassCastException.
+     * Selects the given tracks of one track group of the current tracks.
      */
     public static void replaceMediaSource(ExoPlayer player, int groupIndex, ArrayList<Integer> trackIndexes) {
-        B_2 playerWrapper = (B_2) player;
-        // An index at or past the size of a0().a is ignored without changing the selection.
-        if (groupIndex >= playerWrapper.a0().a.size()) return;
+        ExoPlayer playerWrapper = player;
+        // An index at or past the number of track groups is ignored without changing the selection.
+        if (groupIndex >= playerWrapper.getCurrentTracks().getGroups().size()) return;
 
-        k_2 trackSelector = (k_2) playerWrapper.g0();
-        j_2 builder = new j_2(trackSelector);
+        TrackSelectionParameters trackSelector = playerWrapper.getTrackSelectionParameters();
+        TrackSelectionParameters.Builder builder = trackSelector.buildUpon();
 
-        d0_2 trackSelectionOverride = new d0_2(((h0_2) playerWrapper.a0().a.get(groupIndex)).b, trackIndexes);
+        TrackSelectionOverride trackSelectionOverride = new TrackSelectionOverride(playerWrapper.getCurrentTracks().getGroups().get(groupIndex).getMediaTrackGroup(), trackIndexes);
 
-        builder.f(trackSelectionOverride);
-        playerWrapper.t0(builder.a());
+        builder.setOverrideForType(trackSelectionOverride);
+        playerWrapper.setTrackSelectionParameters(builder.build());
     }
 }

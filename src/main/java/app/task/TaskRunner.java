@@ -5,14 +5,13 @@ import E1.F_2;
 import Q0.s_2;
 
 import app.cache.CacheEvent;
-import app.cache.CacheListener;
 import app.analytics2.ComponentHolder;
 import app.analytics2.FileUtils;
 import app.common.SessionTracker;
 import app.ui.CacheSizeScreen;
 import app.ui.TipScreen;
-import app.util.CacheListHandler;
 import app.util.DelayedDispatchTask;
+import app.util.ItemsCallback;
 import app.util.MediaUtils;
 import app.util.Refreshable;
 import app.util.TrafficTracker;
@@ -35,7 +34,6 @@ import com.android.moviecat.App;
 import com.android.moviecat.R;
 import com.android.moviecat.bean.History;
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import g.h;
@@ -221,26 +219,9 @@ public final class TaskRunner implements Runnable {
         String sizeText;
         int taskId = this.taskId;
         long freeSpace = 0;
-        // Ids 15 to 28 are handled here. Every other id goes to the inner switch, whose default
+        // Ids 16 to 28 are handled here. Every other id goes to the inner switch, whose default
         // catches any id outside 0 to 28.
         switch (taskId) {
-            case 15:
-                S3.e_2 settlingTracker = (S3.e_2) this.target;
-                // c is cleared before the check, so a new run can be posted later even when this
-                // one stops.
-                settlingTracker.c = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settlingTracker.e;
-                X.d dragHelper = sideSheetBehavior.i;
-                // While dragHelper.f() reports true, a(b) is called again.
-                if (dragHelper != null && dragHelper.f()) {
-                    settlingTracker.a(settlingTracker.b);
-                    return;
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.x(settlingTracker.b);
-                    return;
-                } else {
-                    return;
-                }
             case 16:
                 AndroidTelephonyManagerBridge.a((AndroidTelephonyManagerBridge) this.target);
                 return;
@@ -258,7 +239,7 @@ public final class TaskRunner implements Runnable {
                 endIconDelegate.m = isPopupShowing;
                 return;
             case 20:
-                ((TextInputLayout) this.target).n.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 21:
                 Runnable lowPriorityTask = (Runnable) this.target;
@@ -309,7 +290,7 @@ public final class TaskRunner implements Runnable {
                 TrafficTracker tracker = TrafficTracker.getInstance();
                 tracker.getClass();
                 App.runOnBackground(new TaskRunner(tracker, 2));
-                App.runOnMainDelayed(app.cacheCheckTask, 1800000L);
+                App.runOnMainDelayed(app.initTask, 1800000L);
                 return;
             case 28:
                 ((SessionTracker) this.target).getClass();
@@ -318,7 +299,7 @@ public final class TaskRunner implements Runnable {
             default:
                 switch (taskId) {
                     case 0:
-                        ((CarouselLayoutManager) this.target).u0();
+                        ((CarouselLayoutManager) this.target).notifyItemSizeChanged();
                         return;
                     case 1:
                         TipScreen tipScreen = (TipScreen) this.target;
@@ -336,17 +317,17 @@ public final class TaskRunner implements Runnable {
                     case 2:
                         TrafficTracker trafficTracker = (TrafficTracker) this.target;
                         try {
-                            long folderSize = MediaUtils.getFolderSize(FileUtils.getCacheDirectory());
+                            long folderSize = MediaUtils.getFolderSize(FileUtils.getCacheDir());
                             try {
                                 // If StatFs throws, freeSpace stays 0 and the free-space test
                                 // below always triggers cleanup.
-                                StatFs statFs = new StatFs(FileUtils.getCacheDirectory().getPath());
+                                StatFs statFs = new StatFs(FileUtils.getCacheDir().getPath());
                                 freeSpace = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             // clean up when the cache is over its limit or less than 500 MB are free
-                            if (folderSize > trafficTracker.cacheLimit || freeSpace < 524288000) {
+                            if (folderSize > trafficTracker.lastValue || freeSpace < 524288000) {
                                 CacheEvent cacheEvent = new CacheEvent(4);
                                 App.runOnBackground(new C2.a_2(cacheEvent, 2));
                                 return;
@@ -357,10 +338,10 @@ public final class TaskRunner implements Runnable {
                             return;
                         }
                     case 3:
-                        g6.c_2 clock = ((DelayedDispatchTask) this.target).clock;
+                        app.timer.TimerTarget clock = ((DelayedDispatchTask) this.target).target;
                         try {
-                            ((Date) clock.m).setTime(System.currentTimeMillis());
-                            Refreshable refreshable = (Refreshable) clock.l;
+                            ((Date) clock.date).setTime(System.currentTimeMillis());
+                            Refreshable refreshable = (Refreshable) clock.refreshable;
                             if (refreshable != null) {
                                 refreshable.refresh();
                             }
@@ -369,7 +350,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     case 4:
                         CacheSizeScreen cacheSizeScreen = (CacheSizeScreen) this.target;
-                        long cacheSize = MediaUtils.getFolderSize(FileUtils.getCacheDirectory());
+                        long cacheSize = MediaUtils.getFolderSize(FileUtils.getCacheDir());
                         // An empty or missing cache shows the empty-cache text and skips the
                         // logarithm of zero.
                         if (cacheSize <= 0) {
@@ -386,9 +367,9 @@ public final class TaskRunner implements Runnable {
                         return;
                     case 5:
                         ComponentHolder componentHolder = (ComponentHolder) this.target;
-                        CacheListener cacheListener = (CacheListener) componentHolder.listener;
+                        ItemsCallback cacheListener = (ItemsCallback) componentHolder.third;
                         if (cacheListener != null) {
-                            ((CacheListHandler) cacheListener).handle((List) componentHolder.items);
+                            cacheListener.onItemsReady((List) componentHolder.first);
                             return;
                         }
                         return;

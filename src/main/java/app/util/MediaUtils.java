@@ -10,7 +10,6 @@ import app.content.Drawables;
 import app.content.ProviderPaths;
 import app.decode.DecodeOptions;
 import app.events.HolderWrapper;
-import app.exec.MainExecutors;
 import app.http.HeaderBuilder;
 import app.http.ImageUrl;
 import app.http.RequestHeaders;
@@ -18,7 +17,7 @@ import app.lazy.LazyValue;
 import app.prefs.Prefs;
 import app.strings.Concat;
 import app.target.DrawableTarget;
-import app.text.Builders;
+import app.text.TextBuilders;
 import app.textops.Substrings;
 import app.ui.BaseActivity;
 
@@ -46,6 +45,7 @@ import androidx.core.content.FileProvider;
 import com.android.moviecat.App;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.catvod.Proxy;
 
 import java.io.BufferedInputStream;
@@ -201,7 +201,7 @@ public abstract class MediaUtils {
      * IllegalArgumentException if the path can't be canonicalised or no root contains it.
      */
     public static Uri getFileUri(File file) {
-        ProviderPaths fileProvider = FileProvider.c(App.instance, App.instance.getPackageName() + ".provider");
+        ProviderPaths fileProvider = ProviderPaths.get(App.instance, App.instance.getPackageName() + ".provider");
         String providerName = fileProvider.authority;
         String filePath;
         try {
@@ -243,7 +243,7 @@ public abstract class MediaUtils {
      * reused at another.
      */
     public static CacheKey buildCacheKey(String url) {
-        return new CacheKey(Builders.of(url, "_").append(Prefs.getInt(2, "quality")).toString());
+        return new CacheKey(TextBuilders.of(url, "_").append(Prefs.getInt(2, "quality")).toString());
     }
 
     /**
@@ -377,12 +377,12 @@ public abstract class MediaUtils {
     public static void loadImageWithPlaceholder(String title, String imageUrl, ImageView imageView, ImageView.ScaleType scaleType, boolean rectangular) {
         imageView.setScaleType(scaleType);
         if (!TextUtils.isEmpty(imageUrl)) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(App.instance).a()
-                    .Q(buildGlideModel(imageUrl)).o()).w())
-                    .t(DecodeOptions.FLAG, Boolean.TRUE))
-                    .v(Prefs.getInt(2, "quality") * 0.3F + 0.4F))
-                    .u(buildCacheKey(imageUrl)))
-                    .P(new ScaleTypeImageHandler(imageView, scaleType)).N(imageView);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(App.instance).asBitmap()
+                    .load(buildGlideModel(imageUrl)).dontTransform()).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .set(DecodeOptions.FLAG, Boolean.TRUE))
+                    .sizeMultiplier(Prefs.getInt(2, "quality") * 0.3F + 0.4F))
+                    .signature(buildCacheKey(imageUrl)))
+                    .listener(new ScaleTypeImageHandler(imageView, scaleType)).into(imageView);
         } else if (!title.isEmpty()) {
             imageView.setImageDrawable(createPlaceholderDrawable(title.substring(0, 1), rectangular));
         } else {
@@ -397,13 +397,13 @@ public abstract class MediaUtils {
         if (TextUtils.isEmpty(longurl)) {
             callback.setDrawable(Drawables.get(App.instance, 2131231149));
         } else {
-            var imageloader = Glide.c(App.instance);
-            var builder = new RequestBuilder(imageloader.i, imageloader, Drawable.class, imageloader.l);
-            var placeholder = (RequestBuilder) ((RequestBuilder) builder.Q(buildGlideModel(longurl))).g(2131231149);
+            var imageloader = Glide.with(App.instance);
+            var builder = imageloader.asDrawable();
+            var placeholder = (RequestBuilder) ((RequestBuilder) builder.load(buildGlideModel(longurl))).error(2131231149);
             var tr = DecodeOptions.FLAG;
-            var step1 = (RequestBuilder) ((RequestBuilder) placeholder.w()).t(tr, Boolean.TRUE);
-            var step2 = (RequestBuilder) step1.u(buildCacheKey(longurl));
-            step2.O(callback, null, step2, MainExecutors.MAIN);
+            var step1 = (RequestBuilder) ((RequestBuilder) placeholder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)).set(tr, Boolean.TRUE);
+            var step2 = (RequestBuilder) step1.signature(buildCacheKey(longurl));
+            step2.into(callback);
         }
 
     }
@@ -415,8 +415,8 @@ public abstract class MediaUtils {
     public static void loadCenteredImage(String title, String imageUrl, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         if (!TextUtils.isEmpty(imageUrl)) {
-            ((RequestBuilder) Glide.c(App.instance).a().Q(buildGlideModel(imageUrl)).o())
-                    .P(new ScaleTypeImageHandler(imageView, ImageView.ScaleType.CENTER)).N(imageView);
+            ((RequestBuilder) Glide.with(App.instance).asBitmap().load(buildGlideModel(imageUrl)).dontTransform())
+                    .listener(new ScaleTypeImageHandler(imageView, ImageView.ScaleType.CENTER)).into(imageView);
         } else if (!title.isEmpty()) {
             imageView.setImageDrawable(createPlaceholderDrawable(title.substring(0, 1), true));
         } else {

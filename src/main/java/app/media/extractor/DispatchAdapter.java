@@ -8,10 +8,7 @@ import android.widget.ProgressBar;
 import com.android.moviecat.bean.Result;
 import com.android.moviecat.ui.activity.FileActivity;
 import com.android.moviecat.ui.custom.CustomViewPager;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +41,6 @@ public final class DispatchAdapter implements container.SeiSink,
         traversal.NodeWalker,
         androidx.lifecycle.z_2,
         parsing.TimeConverter,
-        ObjectConstructor,
         EventListener.Factory,
         util.ValueConsumer,
         decoder.BufferOwner,
@@ -134,38 +130,25 @@ public final class DispatchAdapter implements container.SeiSink,
             default:
                 fragments.VideoFragment videoFragment = (fragments.VideoFragment)this.target;
                 dialogs.PromptDialog dialog = new dialogs.PromptDialog();
-                compat.AppUpgradeActivity appUpgradeActivity = videoFragment.hostActivity();
+                androidx.fragment.app.FragmentActivity appUpgradeActivity = videoFragment.requireActivity();
                 fragments.FragmentCallback callback = new fragments.FragmentCallback(videoFragment, 3);
                 // The dialog and callback are already built, so returning here simply discards
                 // them.
-                for(androidx.fragment.app.u_2 fragment : (List<androidx.fragment.app.u_2>) appUpgradeActivity.fragmentHost().store.fragments()) {
+                for(androidx.fragment.app.Fragment fragment : appUpgradeActivity.getSupportFragmentManager().getFragments()) {
                     // do not open a second dialog while one is already shown
                     if (fragment instanceof popups.PendingDialog) {
                         return;
                     }
                 }
-                dialog.present(appUpgradeActivity.fragmentHost(), null);
+                dialog.show(appUpgradeActivity.getSupportFragmentManager(), null);
                 dialog.callback = callback;
                 break;
         }
     }
 
-    /**
-     * Kind 14 expects a Constructor target. Every other kind expects a Class.
-     */
-    @Override
-    public Object construct() {
-        switch(kind){
-            case 14:
-                return ConstructorConstructor.s((Constructor)this.target);
-            default:
-                return ConstructorConstructor.e((Class)this.target);
-        }
-    }
-
     @Override
     public EventListener create(Call call3) {
-        return Util.b(((EventListener)this.target),call3);
+        return Util.asFactory((EventListener)this.target).create(call3);
     }
 
     /**

@@ -2,10 +2,8 @@ package com.android.moviecat;
 
 import pm.PackageManagerWrapper;
 
-import failures.EventHubException;
-
-import network.HttpClients;
-import network.HttpSettings;
+import app.net.HttpClients;
+import app.net.HttpClients.HttpSettings;
 
 import logs.DebugLog;
 
@@ -22,12 +20,12 @@ import reporting.EventSender;
 import reporting.ReportContext;
 
 import settings.EventProcessor;
-import settings.Prefs;
+import app.prefs.Prefs;
 
 import app.util.TrafficTracker;
 
-import events.EventHub;
-import events.EventHubBuilder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
 
 import eventindex.AppEventIndex;
 
@@ -40,7 +38,7 @@ import common.SdkPrefs;
 
 import errors.ErrorReporter;
 
-import core.ContextHolder;
+import app.init.ContextHolder;
 
 import flags.HeaderFlags;
 
@@ -48,16 +46,12 @@ import sdk.SdkOptions;
 
 import tasks.DeviceInfoTask;
 
-import logging.LogFormat;
-import logging.LogRegistry;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
-import output.ConsoleOutput;
-
-import sinks.FormattedLogSink;
-
-import crash.CrashConfig;
-
-import crashhandler.CrashHandler;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import android.app.Activity;
 import android.app.Application;
@@ -75,7 +69,6 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -656,23 +649,15 @@ public class App extends Application {
         catch(Throwable ignored) {
         }
         // Log format options are copied into a new instance before the sink is registered
-        LogFormat format = new LogFormat();
-        format.depth = 0;
-        format.showDetails = false;
-        format.tag = "";
-        // A console output is added only when the new format does not already have one.
-        if(format.output == null) {
-            format.output = new ConsoleOutput(10);
-        }
-        LogFormat formatCopy = new LogFormat();
-        formatCopy.depth = format.depth;
-        formatCopy.showDetails = format.showDetails;
-        formatCopy.output = format.output;
-        formatCopy.tag = format.tag;
-        // The sink gets the copy, so later changes to format do not reach it. The output object
-        // itself is shared by both.
-        FormattedLogSink sink = new FormattedLogSink(formatCopy);
-        ((ArrayList) LogRegistry.instance.sinks).add(sink);
+        PrettyFormatStrategy.Builder format = PrettyFormatStrategy.newBuilder();
+        format.methodCount(0);
+        format.showThreadInfo(false);
+        format.tag("");
+        // build() adds a console output only when the format does not already have one.
+        PrettyFormatStrategy formatCopy = format.build();
+        // The sink gets the copy, so later changes to format do not reach it.
+        AndroidLogAdapter sink = new AndroidLogAdapter(formatCopy);
+        Logger.addLogAdapter(sink);
         HttpClients.settings.setProxy(Prefs.getString("proxy"));
         HttpSettings httpSettings = HttpClients.settings;
         // Gson returns null for a null or empty string, and that case falls back to a default
@@ -680,28 +665,20 @@ public class App extends Application {
         String doh = Prefs.getString("doh");
         com.github.catvod.bean.b_2 dohConfig = new Gson().fromJson(doh, com.github.catvod.bean.b_2.class);
         httpSettings.setDoh(dohConfig == null ? new com.github.catvod.bean.b_2(0) : dohConfig);
-        EventHubBuilder builder = new EventHubBuilder();
+        EventBusBuilder builder = EventBus.builder();
         AppEventIndex index = new AppEventIndex();
-        if(builder.indexes == null) {
-            builder.indexes = new ArrayList<>();
-        }
-        builder.indexes.add(index);
-        // The default hub can be set only once. A second call in the same process throws
-        // EventHubException, so this must run before anything reads the default.
-        synchronized(EventHub.class) {
-            if(EventHub.defaultInstance != null) {
-                throw new EventHubException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
-            }
-            EventHub.defaultInstance = new EventHub(builder);
-        }
-        CrashConfig previousConfig = CrashHandler.config;
-        CrashConfig crashConfig = new CrashConfig();
-        // Only baseSetting is carried over from the previous config. Mode and the error activity
-        // are replaced.
-        crashConfig.baseSetting = previousConfig.baseSetting;
-        crashConfig.mode = 0;
-        crashConfig.errorActivity = CrashActivity.class;
-        CrashHandler.config = crashConfig;
+        builder.addIndex(index);
+        // The default bus can be set only once. A second call in the same process throws
+        // EventBusException, so this must run before anything reads the default.
+        builder.installDefaultEventBus();
+        CaocConfig previousConfig = CustomActivityOnCrash.getConfig();
+        CaocConfig crashConfig = new CaocConfig();
+        // Only the enabled setting is carried over from the previous config. Mode and the error
+        // activity are replaced.
+        crashConfig.setEnabled(previousConfig.isEnabled());
+        crashConfig.setBackgroundMode(0);
+        crashConfig.setErrorActivityClass(CrashActivity.class);
+        CustomActivityOnCrash.setConfig(crashConfig);
         TrafficTracker tracker = TrafficTracker.getInstance();
         // 0xC800000 equals 209,715,200.
         tracker.lastValue = 0xC800000L;

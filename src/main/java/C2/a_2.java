@@ -1,0 +1,31 @@
+package C2;
+
+import app.analytics2.FileUtils;
+
+import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * A background job picked by kind. Kind 2 empties the cache folder and then posts its target (a
+ * CacheEvent) on the default event bus.
+ */
+public final class a_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            for (File file : FileUtils.listFiles(FileUtils.getCacheDir())) {
+                FileUtils.delete(file);
+            }
+            EventBus.getDefault().post(target);
+        }
+    }
+}

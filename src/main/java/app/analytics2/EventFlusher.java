@@ -1,0 +1,11 @@
+package app.analytics2;
+
+import android.content.Context;
+
+/** Writes the events kept in memory to the event store. */
+public final class EventFlusher {
+
+    public static void flush(Context context) {
+        CacheManager.getInstance(context).flushCache();
+    }
+}

@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * A scheduler entry; HolderWrapper keeps the three most recent.
+ */
+public interface TaskScheduler {
+}

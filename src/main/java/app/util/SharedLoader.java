@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Shared loader instance kept by MediaUtils.
+ */
+public final class SharedLoader {
+}

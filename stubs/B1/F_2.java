@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated lambda (tab configuration strategy holding its fragment); members used by the first commit only.
+package B1;
+
+public final class F_2 {
+    public final Object l;
+
+    public F_2(Object fragment) {
+        this.l = fragment;
+    }
+}

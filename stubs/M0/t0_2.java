@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated media3 internal (TrackGroupArray); members used by the first commit only.
+package M0;
+
+public final class t0_2 {
+    public final int a;
+
+    public t0_2(int length) {
+        this.a = length;
+    }
+}

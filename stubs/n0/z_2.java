@@ -1,0 +1,16 @@
+// Stand-in for an obfuscated media3 internal (SystemHandlerWrapper); members used by the first commit only.
+package n0;
+
+import android.os.Handler;
+
+public final class z_2 {
+    public final Handler a;
+
+    public z_2(Handler a) {
+        this.a = a;
+    }
+
+    public boolean c(Runnable runnable) {
+        return a.post(runnable);
+    }
+}

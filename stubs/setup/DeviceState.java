@@ -1,0 +1,21 @@
+// Stand-in for the analytics SDK's renamed launch statistics tracker; members used by the first commit only.
+package setup;
+
+import android.content.Context;
+
+public final class DeviceState {
+    private static DeviceState instance;
+
+    public final Context context;
+
+    private DeviceState(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized DeviceState prepare(Context context) {
+        if (instance == null) {
+            instance = new DeviceState(context);
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a renamed androidx.core font internal (the "typeface request failed" runnable); members used by the first commit only.
+package tasks;
+
+import fonts.FontCallback;
+
+public final class TaskRunnable implements Runnable {
+    private final FontCallback callback;
+    private final int reason;
+
+    public TaskRunnable(FontCallback callback, int reason, int kind) {
+        this.callback = callback;
+        this.reason = reason;
+    }
+
+    @Override
+    public void run() {
+        callback.onTypefaceRequestFailed(reason);
+    }
+}

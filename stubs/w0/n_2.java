@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated media3 internal (ExoPlaybackException); members used by the first commit only.
+package w0;
+
+public class n_2 extends Exception {
+    public n_2(String message) {
+        super(message);
+    }
+}
