@@ -60,14 +60,13 @@ def prepare_res(src, dest, macros):
 
 
 aars = sorted(glob.glob(os.path.join(target, 'aar', '*.aar')))
-stamp = os.path.join(work, 'done')
 res_dirs, packages = [], []
 macros = {}
 for aar in aars:
     name = os.path.basename(aar)[:-4]
     with zipfile.ZipFile(aar) as z:
         names = z.namelist()
-        if not os.path.exists(stamp):
+        if not os.path.isdir(os.path.join(work, name)):
             into = test_classes if name.startswith('test-') else classes
             for jar in [n for n in names if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]:
                 unpack_jar(z.open(jar), into)
@@ -91,8 +90,7 @@ args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', os.path.join(
         '-M', os.path.join(main, 'AndroidManifest.xml'), '-I', framework, '-S', os.path.join(main, 'res')]
 for base in res_dirs:
     fixed = os.path.join(base, 'res-aapt')
-    if not os.path.exists(stamp):
-        shutil.rmtree(fixed, ignore_errors=True)
+    if not os.path.isdir(fixed):
         prepare_res(os.path.join(base, 'res'), fixed, macros)
     if os.path.isdir(fixed):
         args += ['-S', fixed]
@@ -103,7 +101,6 @@ if os.path.isdir(os.path.join(main, 'assets')):
 args += ['-F', os.path.join(target, 'resources.ap_')]
 os.makedirs(os.path.join(target, 'generated-sources', 'r'), exist_ok=True)
 subprocess.run(args, check=True)
-open(stamp, 'w').close()
 
 config = os.path.join(test_classes, 'com', 'android', 'tools')
 os.makedirs(config, exist_ok=True)

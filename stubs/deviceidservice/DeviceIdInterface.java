@@ -2,6 +2,11 @@
 package deviceidservice;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 public interface DeviceIdInterface extends IInterface {
+    String DESCRIPTOR = "org.repackage.com.zui.deviceidservice.IDeviceidInterface";
+
+    /** The OAID, asked through the provider's binder. */
+    String getOAID() throws RemoteException;
 }

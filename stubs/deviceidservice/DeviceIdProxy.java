@@ -2,6 +2,8 @@
 package deviceidservice;
 
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public final class DeviceIdProxy implements DeviceIdInterface {
     public IBinder remote;
@@ -9,5 +11,20 @@ public final class DeviceIdProxy implements DeviceIdInterface {
     @Override
     public IBinder asBinder() {
         return remote;
+    }
+
+    @Override
+    public String getOAID() throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken(DESCRIPTOR);
+            remote.transact(DeviceIdConstants.code, data, reply, 0);
+            reply.readException();
+            return reply.readString();
+        } finally {
+            data.recycle();
+            reply.recycle();
+        }
     }
 }

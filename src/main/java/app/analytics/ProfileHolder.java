@@ -26,6 +26,7 @@ public abstract class ProfileHolder {
     public static void init(Context context) {
         EventDispatcher.setAppContext(context);
         AnalyticsCore.context = context.getApplicationContext();
+        analytics.ContextHolder.context = AnalyticsCore.context;
         CacheManager.getInstance(context);
         if(!exceptionCatchDisabled) {
             CrashHandler.handlerState.getClass();

@@ -3,6 +3,8 @@ package app.analytics2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.analytics.ProfileHolder;
+
 import eventdb.EventStore;
 import events.EventTypes;
 import prefs.SessionPrefs;
@@ -97,18 +99,18 @@ public final class CacheManager {
         }
     }
 
-    /** Sends what is stored; unless forced, nothing goes out under the lazy strategy (next launch). */
+    /** Sends what is stored, as the analytics handler's envelope; unless forced, nothing goes out under the lazy strategy (next launch). */
     public void buildEnvelope(boolean force) {
         flushCache();
         long now = System.currentTimeMillis();
-        JSONObject envelope = loadEnvelope(now);
+        JSONObject envelope = ProfileHolder.handler.loadEnvelope(now);
         if (envelope == null || (!force && strategyHolder.getStrategy() instanceof LazyStrategy)) {
             return;
         }
         EventStore.delete(1, now);
         EventStore.delete(2, now);
         if (!ReportServer.post(context, envelope)) {
-            storeJson(envelope);
+            ProfileHolder.handler.storeJson(envelope);
         }
     }
 

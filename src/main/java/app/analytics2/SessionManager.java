@@ -20,11 +20,15 @@ public final class SessionManager {
     public static boolean sessionChanged;
     public static String sessionId;
 
+    /** A new session: its id, with its row in __sd. */
     public static String createSessionId(Context c) {
-        return ComponentHolder.getInstance().getSessionId(c);
+        String id = ComponentHolder.getInstance().getSessionId(c);
+        EventStore.getInstance(c);
+        EventStore.putSession(id, 0L);
+        return id;
     }
 
-    /** Starts the stored session at ts (a new one when none is stored or it was closed). Forced, a running one restarts at ts. */
+    /** Starts the stored session at ts when it has no row yet; forced, a running one restarts at ts. Makes no id: 4103 does. */
     public static void startSession(Context c, long ts, boolean force) {
         SharedPreferences preferences = SessionPrefs.get(c);
         if (preferences == null) {
@@ -32,8 +36,8 @@ public final class SessionManager {
         }
         EventStore.getInstance(c);
         String id = preferences.getString("session_id", null);
-        if (id == null || EventStore.sessionEnd(id) > 0L) {
-            id = createSessionId(c);
+        if (id == null) {
+            return;
         }
         if (force || EventStore.sessionEnd(id) < 0L) {
             preferences.edit().putLong("a_start_time", ts).putLong("a_end_time", 0L).commit();

@@ -1,5 +1,12 @@
 package com.android.moviecat;
 
+import app.analytics.EventDispatcher;
+import app.analytics2.CacheManager;
+import app.analytics2.ComponentHolder;
+import app.analytics2.SessionManager;
+import app.defaults.DefaultConfig;
+import config.SdkConfig;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -9,7 +16,8 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric keeps the app's static state between tests, while it creates a new App for each one. App.onCreate may
- * install the default event bus only once, so each test clears it for the next App.
+ * install the default event bus only once, so each test clears it for the next App. Its analytics start runs once per
+ * process and keeps the first context it is given: those statics are cleared too, so that the next App starts it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -19,5 +27,20 @@ public abstract class AppTestBase {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    @After
+    public void resetAnalytics() throws Exception {
+        SdkConfig.initialized = false;
+        DefaultConfig.defaultConfig.first = null;
+        EventDispatcher.appContext = null;
+        CacheManager.context = null;
+        SessionManager.context = null;
+        ComponentHolder.instance = null;
+        for (String name : new String[]{"stats.ResumeTrigger.instance", "settings.EventProcessor.instance", "storage.PreferenceStore.context"}) {
+            Field field = Class.forName(name.substring(0, name.lastIndexOf('.'))).getDeclaredField(name.substring(name.lastIndexOf('.') + 1));
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 }
