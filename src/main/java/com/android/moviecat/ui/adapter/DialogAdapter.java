@@ -13,18 +13,25 @@ import app.dialog.DialogHost;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * Rows of the list dialog (ComponentHolder kind 13): the host's items as text. A click hands the
  * item to the host and closes the dialog.
  */
 public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.Holder> {
-    private final ComponentHolder dialog;
+    private final DialogHost host;
+    private final Supplier<Object> dialog;
     public final List<Object> items;
 
-    public DialogAdapter(ComponentHolder dialog) {
+    public DialogAdapter(ComponentHolder holder) {
+        this((DialogHost) holder.first, () -> holder.third);
+    }
+
+    protected DialogAdapter(DialogHost host, Supplier<Object> dialog) {
+        this.host = host;
         this.dialog = dialog;
-        this.items = new ArrayList<>(((DialogHost) dialog.first).getDialogItems());
+        this.items = new ArrayList<>(host.getDialogItems());
     }
 
     @Override
@@ -46,8 +53,8 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.Holder> {
         TextView view = (TextView) holder.itemView;
         view.setText(String.valueOf(item));
         view.setOnClickListener(v -> {
-            ((DialogHost) dialog.first).onDialogItemClick(item);
-            ((Dialog) dialog.third).dismiss();
+            host.onDialogItemClick(item);
+            ((Dialog) dialog.get()).dismiss();
         });
     }
 
