@@ -1,26 +1,27 @@
 package callbacks;
 
+import android.support.v4.media.session.o_2;
+
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import app.core.MultiTypeHolder;
 import app.util.MediaUtils;
+
+import com.android.moviecat.App;
+import com.android.moviecat.R;
 
 import java.io.File;
 
 /**
  * The self-updater's reports (MultiTypeHolder.download, holder.primary = the APK file), run on the main thread:
- * a percentage, done (kind 7) or a failure. They go to {@link #listener}; without one a finished APK is opened
- * for installation.
+ * a percentage, shown on the update notification; done (kind 7), which removes it and opens the APK for installation;
+ * or a failure, which removes it and is toasted.
  */
 public final class UiCallback implements Runnable {
-
-    public interface Listener {
-        void onProgress(int percent);
-
-        void onDone(File apk);
-
-        void onError(Exception error);
-    }
-
-    public static volatile Listener listener;
+    private static final int NOTIFICATION_ID = 2;
+    private static final String CHANNEL = "update";
 
     private final MultiTypeHolder holder;
     private final int kind;
@@ -48,20 +49,19 @@ public final class UiCallback implements Runnable {
 
     @Override
     public void run() {
-        Listener target = listener;
+        NotificationManagerCompat manager = NotificationManagerCompat.from(App.instance);
         if (error != null) {
-            if (target != null) {
-                target.onError(error);
-            }
+            manager.cancel(NOTIFICATION_ID);
+            o_2.T(error.getMessage());
         } else if (kind == 7) {
-            File apk = (File) holder.primary;
-            if (target != null) {
-                target.onDone(apk);
-            } else {
-                MediaUtils.openFile(apk);
-            }
-        } else if (target != null) {
-            target.onProgress(progress);
+            manager.cancel(NOTIFICATION_ID);
+            MediaUtils.openFile((File) holder.primary);
+        } else {
+            String name = App.instance.getString(R.string.app_name);
+            manager.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL, NotificationManagerCompat.IMPORTANCE_LOW).setName(name).build());
+            manager.notify(NOTIFICATION_ID, new NotificationCompat.Builder(App.instance, CHANNEL)
+                    .setSmallIcon(android.R.drawable.stat_sys_download).setContentTitle(name)
+                    .setProgress(100, progress, false).setOnlyAlertOnce(true).build());
         }
     }
 }

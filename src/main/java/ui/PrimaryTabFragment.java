@@ -1,7 +1,7 @@
 package ui;
 
-import androidx.fragment.app.Fragment;
+import app.fragment.HistoryFragment;
 
-/** The home screen's first page (tab 0, MultiTypeHolder.selectTab). */
-public class PrimaryTabFragment extends Fragment {
+/** The home screen's first page (tab 0, MultiTypeHolder.selectTab): it shows the "last watched" popup on resume. */
+public class PrimaryTabFragment extends HistoryFragment {
 }

@@ -15,32 +15,19 @@ import com.github.catvod.Proxy;
 
 import fi.iki.elonen.NanoHTTPD;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
-/** J42 MultiTypeHolder.startServer, and J23 MediaUtils.rewriteLocalUrl pointing at it. */
+/** J42 the app's local server, started by App.onCreate, and J23 MediaUtils.rewriteLocalUrl pointing at it. */
 public class StartServerTest extends AppTestBase {
-    private final MultiTypeHolder holder = new MultiTypeHolder(0);
-
-    @After
-    public void stopServer() {
-        if (holder.secondary != null) {
-            ((NanoHTTPD) holder.secondary).stop();
-        }
-        Proxy.set(-1);
-    }
 
     @Test
     public void servesAssetsAndFilesAtTheRewrittenUrls() throws Exception {
-        holder.startServer();
-
-        assertEquals(9978, Proxy.getPort());
+        int port = Proxy.getPort();
+        assertEquals(port, ((NanoHTTPD) App.server.secondary).getListeningPort());
         // the app ships no assets of its own: a framework asset, read through the same AssetManager
         String asset = "images/android-logo-mask.png";
         try (InputStream in = App.instance.getAssets().open(asset)) {
@@ -48,17 +35,20 @@ public class StartServerTest extends AppTestBase {
         }
         FileUtils.write(new File(Environment.getExternalStorageDirectory(), "sub/a.txt"), "text".getBytes(StandardCharsets.UTF_8));
         String url = MediaUtils.rewriteLocalUrl("file://sub/a.txt");
-        assertEquals("http://127.0.0.1:9978/file/sub/a.txt", url);
+        assertEquals("http://127.0.0.1:" + port + "/file/sub/a.txt", url);
         assertEquals("text", HttpClients.fetchText(url));
     }
 
     @Test
-    public void aBusyPortMovesToTheNext() throws Exception {
-        try (ServerSocket busy = new ServerSocket(9978, 1, InetAddress.getByName("127.0.0.1"))) {
-            holder.startServer();
+    public void aBusyPortMovesToTheNext() {
+        int port = Proxy.getPort();
+        MultiTypeHolder second = new MultiTypeHolder(0);
+        try {
+            second.startServer();
+            assertEquals(port + 1, ((NanoHTTPD) second.secondary).getListeningPort());
+        } finally {
+            ((NanoHTTPD) second.secondary).stop();
+            Proxy.set(port);
         }
-
-        assertEquals(9979, Proxy.getPort());
-        assertEquals(9979, ((NanoHTTPD) holder.secondary).getListeningPort());
     }
 }

@@ -3,53 +3,34 @@ package app.core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import callbacks.UiCallback;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
 
 import fi.iki.elonen.NanoHTTPD;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
-/** J43 MultiTypeHolder.download: progress, then the verified APK or the error, through UiCallback on main. */
+/** J43 MultiTypeHolder.download: progress on the update notification, then the APK opened or the failure toasted. */
 public class UpdateDownloadTest extends AppTestBase {
     private final File apk = new File(App.instance.getCacheDir(), "update/app.apk");
-    private final List<Object> reports = new ArrayList<>();
-
-    @After
-    public void clearListener() {
-        UiCallback.listener = null;
-    }
-
-    private void listen() {
-        UiCallback.listener = new UiCallback.Listener() {
-            public void onProgress(int percent) {
-                reports.add(percent);
-            }
-
-            public void onDone(File file) {
-                reports.add(file);
-            }
-
-            public void onError(Exception error) {
-                reports.add(error);
-            }
-        };
-    }
+    private final NotificationManager notifications = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
 
     @Test
-    public void writesTheApkWithProgressThenReportsIt() throws Exception {
+    public void writesTheApkWithProgressThenOpensIt() throws Exception {
         byte[] body = new byte[10000];
         body[0] = 'P';
         body[1] = 'K';
@@ -62,32 +43,33 @@ public class UpdateDownloadTest extends AppTestBase {
             }
         };
         server.start(500);
-        listen();
         try {
             new MultiTypeHolder(apk, "http://127.0.0.1:" + server.getListeningPort() + "/app.apk", 0).download();
         } finally {
             server.stop();
         }
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(1, shadowOf(notifications).size());
         ShadowLooper.idleMainLooper();
 
         assertArrayEquals(body, Files.readAllBytes(apk.toPath()));
-        assertTrue(reports.size() > 2);
-        assertEquals(100, reports.get(reports.size() - 2));
-        assertEquals(apk, reports.get(reports.size() - 1));
+        assertEquals(0, shadowOf(notifications).size());
+        Intent open = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/vnd.android.package-archive", open.getType());
     }
 
     @Test
-    public void aFailedDownloadReportsTheError() throws Exception {
+    public void aFailedDownloadIsToasted() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        listen();
 
         new MultiTypeHolder(apk, "http://127.0.0.1:" + port + "/app.apk", 0).download();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(1, reports.size());
-        assertTrue(reports.get(0) instanceof java.net.ConnectException);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1:" + port));
+        assertEquals(0, shadowOf(notifications).size());
     }
 }

@@ -1,17 +1,27 @@
 package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.analytics2.ComponentHolder;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
+import com.android.moviecat.R;
+import com.android.moviecat.ui.activity.HomeActivity;
 
 import fi.iki.elonen.NanoHTTPD;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -22,17 +32,24 @@ import java.util.List;
 import java.util.Set;
 
 import okhttp3.OkHttpClient;
+import ui.SecondaryTabFragment;
 
-/** J17: dispatch TaskRunner 26/27 start ComponentHolder kind 14's scan; app/task/TaskRunner 5 reports on main. */
+/**
+ * J17 on the Setting page: dispatch TaskRunner 26/27 start its kind-14 scan; app/task/TaskRunner 5 hands the
+ * answering addresses to the page on main, which lists them in its dialog_log dialog (J48).
+ */
 public class DeviceScanTest extends AppTestBase {
     private final NanoHTTPD device = new NanoHTTPD("127.0.0.1", 0) {};
-    private final List<List> reports = new ArrayList<>();
+    private SecondaryTabFragment setting;
     private String live;
 
     @Before
     public void startDevice() throws IOException {
         device.start(500);
         live = "http://127.0.0.1:" + device.getListeningPort();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_1).performClick();
+        setting = (SecondaryTabFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:1");
     }
 
     @After
@@ -40,27 +57,34 @@ public class DeviceScanTest extends AppTestBase {
         device.stop();
     }
 
-    @Test
-    public void case26ReportsTheAnsweringAddressOnMain() {
-        ComponentHolder holder = new ComponentHolder(reports::add);
-
-        new TaskRunner(holder, live, 26).run();
-
-        assertTrue(reports.isEmpty());
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of(List.of(live)), reports);
+    private RecyclerView shownList() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return findList(dialog.getWindow().getDecorView());
     }
 
-    /** The /24 of case 27 is answered "unreachable" by an interceptor of the holder's client: no packet leaves. */
     @Test
-    public void case27ProbesTheGivenAndTheSubnetAndLeavesOutTheUnreachable() throws IOException {
+    public void case26ListsTheAnsweringAddressAndAClickCopiesIt() {
+        new TaskRunner(setting.scanner, live, 26).run();
+
+        assertNull(ShadowDialog.getLatestDialog());
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = shownList();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        ClipboardManager clipboard = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(live, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The /24 of case 27 is answered "unreachable" by an interceptor of the scan's client: no packet leaves. */
+    @Test
+    public void case27ProbesTheGivenAndTheSubnetAndListsOnlyTheAnswering() throws IOException {
         String dead;
         try (ServerSocket socket = new ServerSocket(0)) {
             dead = "http://127.0.0.1:" + socket.getLocalPort();
         }
-        ComponentHolder holder = new ComponentHolder(reports::add);
         Set<String> probed = new HashSet<>();
-        holder.fourth = ((OkHttpClient) holder.fourth).newBuilder().addInterceptor(chain -> {
+        setting.scanner.fourth = ((OkHttpClient) setting.scanner.fourth).newBuilder().addInterceptor(chain -> {
             String host = chain.request().url().host();
             synchronized (probed) {
                 probed.add(host + ":" + chain.request().url().port());
@@ -71,10 +95,10 @@ public class DeviceScanTest extends AppTestBase {
             return chain.proceed(chain.request());
         }).build();
 
-        new TaskRunner(holder, new ArrayList<>(List.of(live, dead, live)), 27).run();
+        new TaskRunner(setting.scanner, new ArrayList<>(List.of(live, dead, live)), 27).run();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(List.of(List.of(live)), reports);
+        assertEquals(1, shownList().getAdapter().getItemCount());
         Set<String> expected = new HashSet<>(Set.of(live.substring(7), dead.substring(7)));
         String local = com.bumptech.glide.d.u();
         if (!local.isEmpty()) {

@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import app.analytics2.FileUtils;
-import app.fragment.TextTarget;
 
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
@@ -19,10 +18,8 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
-/** Dispatch TaskRunner cases 5, 25 and 28, which no first-commit line starts: run as the case is written. */
+/** Dispatch TaskRunner cases 5 and 28, which no first-commit line starts: run as the case is written. */
 public class SmallTasksTest extends AppTestBase {
 
     @Test
@@ -32,15 +29,6 @@ public class SmallTasksTest extends AppTestBase {
         new TaskRunner(file, new byte[]{1, 2, 3}, 5).run();
 
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath()));
-    }
-
-    @Test
-    public void case25DeliversTheText() {
-        List<String> texts = new ArrayList<>();
-
-        new TaskRunner((TextTarget) texts::add, "hello", 25).run();
-
-        assertEquals(List.of("hello"), texts);
     }
 
     @Test

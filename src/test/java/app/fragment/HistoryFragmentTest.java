@@ -13,19 +13,19 @@ import app.prefs.Prefs;
 
 import com.android.moviecat.AppTestBase;
 import com.android.moviecat.R;
-import com.android.moviecat.ui.activity.CollectActivity;
+import com.android.moviecat.ui.activity.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+/** J15 on the home page (PrimaryTabFragment, a HistoryFragment): the "last watched" popup on resume. */
 public class HistoryFragmentTest extends AppTestBase {
 
     private PopupWindow resumeWithHistory() {
         Prefs.put("[{\"vodName\":\"Older\",\"createTime\":1},{\"vodName\":\"Newest\",\"createTime\":9}]", "history");
-        CollectActivity activity = Robolectric.setupActivity(CollectActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(new HistoryFragment(), "history").commitNow();
+        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity.getApplication()).getLatestPopupWindow();
     }

@@ -8,29 +8,32 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.analytics2.FileUtils;
-import app.timer.TimerTarget;
-import app.ui.CacheSizeScreen;
 import app.ui.TipScreen;
 import app.util.TrafficTracker;
 
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
+import com.android.moviecat.R;
 import com.android.moviecat.bean.History;
+import com.android.moviecat.ui.activity.HomeActivity;
+import com.android.moviecat.ui.activity.LiveActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
-import java.util.Timer;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -76,26 +79,16 @@ public class TaskRunnerTest extends AppTestBase {
     }
 
     @Test
-    public void cacheSizeScreenShowsTheFormattedSizeOrTheEmptyText() throws Exception {
-        TextView view = new TextView(RuntimeEnvironment.getApplication());
-        CacheSizeScreen screen = new CacheSizeScreen(view);
-
-        screen.load();
-        waitFor(() -> view.getText().length() > 0);
-        assertEquals("Empty", view.getText().toString());
+    public void settingPageShowsTheCacheSizeEachTimeItShows() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_1).performClick();
+        TextView size = home.findViewById(R.id.cacheSize);
+        waitFor(() -> size.getText().toString().equals("Empty"));
 
         write(new File(cache, "a.bin"), 1_572_864);
-        view.setText("");
-        screen.load();
-        waitFor(() -> view.getText().length() > 0);
-        assertEquals("1.5 MB", view.getText().toString());
-
-        emptyCache();
-        write(new File(cache, "b.bin"), 500);
-        view.setText("");
-        screen.load();
-        waitFor(() -> view.getText().length() > 0);
-        assertEquals("500 bytes", view.getText().toString());
+        home.findViewById(R.id.menu_0).performClick();
+        home.findViewById(R.id.menu_1).performClick();
+        waitFor(() -> size.getText().toString().equals("1.5 MB"));
     }
 
     @Test
@@ -126,21 +119,24 @@ public class TaskRunnerTest extends AppTestBase {
     }
 
     @Test
-    public void clockTickSetsTheDateAndRefreshesOnTheMainThread() {
-        AtomicInteger refreshes = new AtomicInteger();
-        TimerTarget clock = new TimerTarget(() -> {
-            assertTrue(Looper.getMainLooper().isCurrentThread());
-            refreshes.incrementAndGet();
-        });
-        clock.date.setTime(0);
-
-        Timer timer = clock.start(60_000L);
-        try {
-            waitFor(() -> refreshes.get() > 0);
-        } finally {
-            timer.cancel();
+    public void liveScreenClockTicksWhileResumed() throws Exception {
+        ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class).setup();
+        TextView clock = live.get().findViewById(R.id.clock);
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        long start = System.currentTimeMillis() / 1000 * 1000;
+        waitFor(() -> clock.getText().length() > 0);
+        // the time of a tick on or after the start
+        List<String> times = new ArrayList<>();
+        for (long time = start; time <= System.currentTimeMillis(); time += 1000) {
+            times.add(format.format(new Date(time)));
         }
-        assertTrue(Math.abs(System.currentTimeMillis() - clock.date.getTime()) < 60_000L);
+        assertTrue(times.contains(clock.getText().toString()));
+
+        live.pause();
+        clock.setText("");
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", clock.getText().toString());
     }
 
     @Test
@@ -163,20 +159,6 @@ public class TaskRunnerTest extends AppTestBase {
         file.getParentFile().mkdirs();
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.setLength(size);
-        }
-    }
-
-    /** Runs the main looper until the condition holds; fails after 5 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

@@ -4,21 +4,22 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.shapes.OvalShape;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.avatar.TextDrawable;
-import app.target.DrawableTarget;
 
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
+import com.android.moviecat.ui.activity.HomeActivity;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import fi.iki.elonen.NanoHTTPD;
 
 import org.junit.*;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
@@ -27,7 +28,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -79,13 +79,17 @@ public class ImageLoadingTest extends AppTestBase {
         waitFor(() -> view.getDrawable() != null);
         assertEquals(POSTER, shadowOf(view.getDrawable()).getCreatedFromResId());
         assertEquals(ImageView.ScaleType.CENTER, view.getScaleType());
-        // loadDrawable gives its target the placeholder on failure, or at once without a URL
-        Drawable[] got = new Drawable[2];
-        MediaUtils.loadDrawable(url("/missing"), target(got, 0));
-        MediaUtils.loadDrawable("", target(got, 1));
-        waitFor(() -> got[0] != null);
-        assertEquals(0x7f0801ad, shadowOf(got[0]).getCreatedFromResId());
-        assertEquals(0x7f0801ad, shadowOf(got[1]).getCreatedFromResId());
+    }
+
+    /** HomeActivity's window background: the placeholder without a wallpaper, else wallpaper 0 through the local server. */
+    @Test
+    public void homeBackgroundIsTheWallpaperOrThePlaceholder() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(0x7f0801ad, shadowOf(home.getWindow().getDecorView().getBackground()).getCreatedFromResId());
+
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", MediaUtils.getWallpaperFile(0));
+        View decor = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> decor.getBackground() instanceof BitmapDrawable);
     }
 
     @Test
@@ -111,21 +115,5 @@ public class ImageLoadingTest extends AppTestBase {
         ImageView view = new ImageView(App.instance);
         view.setLayoutParams(new ViewGroup.LayoutParams(16, 16));
         return view;
-    }
-
-    private static DrawableTarget target(Drawable[] got, int index) {
-        return new DrawableTarget() {
-            @Override
-            public void setDrawable(Drawable drawable) {
-                got[index] = drawable;
-            }
-        };
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

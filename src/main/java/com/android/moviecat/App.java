@@ -12,7 +12,9 @@ import stats.ResumeTrigger;
 import app.analytics2.ComponentHolder;
 
 import app.task.TaskRunner;
+import app.core.MultiTypeHolder;
 
+import config.ConfigStore;
 import config.NoticeThread;
 import config.SdkConfig;
 
@@ -85,6 +87,8 @@ public class App extends Application {
     public final long startTime;
     public PackageManagerWrapper packageOverride;
     public static App instance;
+    /** The local server (MultiTypeHolder.startServer): one for the process, started by onCreate. */
+    public static final MultiTypeHolder server = new MultiTypeHolder(0);
     public final ExecutorService executor;
     public final Handler mainHandler;
     public final Gson gson;
@@ -686,5 +690,7 @@ public class App extends Application {
         // one is posted.
         App.runOnMainDelayed(this.initTask, 1800000L);
         this.registerActivityLifecycleCallbacks(new ActivityCallbacks(this, 1));
+        server.startServer();
+        ConfigStore.instance.load();
     }
 }

@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.analytics2.ComponentHolder;
+import app.dialog.DialogHost;
 import app.dispatch.TaskRunner;
+import app.fragment.TextTarget;
 import app.prefs.Prefs;
 
 import com.android.moviecat.App;
@@ -16,9 +19,13 @@ import com.android.moviecat.ui.adapter.RecordAdapter;
 import com.android.moviecat.ui.adapter.WordAdapter;
 
 import java.util.Arrays;
+import java.util.List;
 
-/** The search screen: keywords used before (prefs "keyword") and hot words. */
-public class CollectActivity extends AppCompatActivity {
+/**
+ * The search screen: keywords used before (prefs "keyword") and hot words. A text it is given is searched, and the
+ * keywords used before can be listed in a dialog, where a click searches one.
+ */
+public class CollectActivity extends AppCompatActivity implements TextTarget, DialogHost {
     public RecordAdapter recordAdapter;
     public WordAdapter wordAdapter;
     private RecyclerView record;
@@ -45,6 +52,26 @@ public class CollectActivity extends AppCompatActivity {
     /** Searches for the keyword: it goes to the front of the keywords used before (dispatch TaskRunner 15). */
     public void search(String keyword) {
         App.runOnMain(new TaskRunner(this, keyword, 15));
+    }
+
+    @Override
+    public void onText(String text) {
+        search(text);
+    }
+
+    /** Opens the list dialog of the keywords used before (ComponentHolder kind 13). */
+    public void showKeywords() {
+        new ComponentHolder(this).setupRecycler();
+    }
+
+    @Override
+    public List<?> getDialogItems() {
+        return recordAdapter.items;
+    }
+
+    @Override
+    public void onDialogItemClick(Object item) {
+        search((String) item);
     }
 
     /** The keyword list shows only when it has entries. */

@@ -1,6 +1,7 @@
 package com.android.moviecat.ui.activity;
 
 import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -9,14 +10,18 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import app.core.MultiTypeHolder;
 import app.dispatch.TaskRunner;
 import app.events.HolderWrapper;
+import app.target.DrawableTarget;
 import app.ui.BaseActivity;
+import app.util.MediaUtils;
 
 import com.android.moviecat.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.File;
+
 /**
  * The launcher screen: two pages in the container and a bottom navigation (HolderWrapper kind 25
- * handles its items).
+ * handles its items), over the wallpaper (file 0), or the placeholder without one.
  */
 public class HomeActivity extends BaseActivity implements h4.i {
     public Binding binding;
@@ -34,6 +39,13 @@ public class HomeActivity extends BaseActivity implements h4.i {
         if (savedInstanceState == null) {
             pages.selectTab(0);
         }
+        File wallpaper = MediaUtils.getWallpaperFile(0);
+        MediaUtils.loadDrawable(wallpaper.exists() ? "file://" + wallpaper.getAbsolutePath() : "", new DrawableTarget() {
+            @Override
+            public void setDrawable(Drawable drawable) {
+                getWindow().setBackgroundDrawable(drawable);
+            }
+        });
     }
 
     @Override

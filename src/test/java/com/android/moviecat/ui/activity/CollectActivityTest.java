@@ -1,9 +1,16 @@
 package com.android.moviecat.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.TaskRunner;
 import app.prefs.Prefs;
 import app.search.CollectCallback;
 
@@ -12,6 +19,7 @@ import com.android.moviecat.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -59,5 +67,36 @@ public class CollectActivityTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
 
         assertEquals(words.subList(0, 20), activity.wordAdapter.items);
+    }
+
+    @Test
+    public void deliveredTextIsSearched() {
+        CollectActivity activity = Robolectric.setupActivity(CollectActivity.class);
+
+        new TaskRunner(activity, "hello", 25).run();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList("hello"), activity.recordAdapter.items);
+    }
+
+    @Test
+    public void keywordDialogShowsOnlyWithKeywordsAndAClickSearchesOne() {
+        CollectActivity activity = Robolectric.setupActivity(CollectActivity.class);
+        activity.showKeywords();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Prefs.put("[\"a\",\"b\"]", "keyword");
+        activity = Robolectric.setupActivity(CollectActivity.class);
+        activity.showKeywords();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView list = findList(dialog.getWindow().getDecorView());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertEquals(Arrays.asList("b", "a"), activity.recordAdapter.items);
     }
 }

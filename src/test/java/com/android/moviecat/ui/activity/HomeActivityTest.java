@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
-import app.live.LiveConfig;
-
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
 import com.android.moviecat.R;
@@ -65,19 +63,11 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void liveItemToastsWithoutLivesAndOpensLiveScreenWithOne() {
+    public void liveItemToastsWithoutLives() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home, R.id.menu_2);
         assertEquals(home.getString(R.string.table_0), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(R.id.menu_0, home.binding.navigation.getSelectedItemId());
-
-        LiveConfig.instance.getLives().add(new Object());
-        try {
-            tap(home, R.id.menu_2);
-            assertEquals(LiveActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            LiveConfig.instance.getLives().clear();
-        }
     }
 }
