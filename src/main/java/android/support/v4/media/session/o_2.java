@@ -1,4 +1,5 @@
-// Stand-in for an R8-merged helper under an obfuscated support-library name (toasts, notification re-post, a held value); members used by the first commit only.
+// The app's own R8-merged helper under an obfuscated support-library name: its toasts, the notification re-post (J21)
+// and the ZUI OAID read (J39).
 package android.support.v4.media.session;
 
 import android.app.Notification;

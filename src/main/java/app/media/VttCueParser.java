@@ -1,4 +1,4 @@
-// Stand-in for a media3 internal (WebVTT cue parser); members used by the first commit only.
+// The app's WebVTT cue parser (package app.media, as MediaHelper names it): cue header pattern, settings and text.
 package app.media;
 
 import android.text.Html;

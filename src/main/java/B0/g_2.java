@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated R8-merged Runnable; the one role the first commit uses (kind 25) shows a cache size text.
+// The app's own R8-merged Runnable under an obfuscated name: kind 25 hands the cache-size text to CacheSizeScreen (J5).
 package B0;
 
 import app.ui.CacheSizeScreen;

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated merged utility class (app helpers R8 put in Glide's package); members used by the
-// first commit only: the cached spider jar's MD5 check and the device's LAN address.
+// The app's own helpers that R8 put in Glide's package: the cached spider jar's MD5 check (J44) and the device's
+// LAN address (J17).
 package com.bumptech.glide;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for a media3 internal (WebVTT cue info builder); members used by the first commit only.
+// The app's WebVTT cue info builder (package app.media, as MediaHelper names it): the text and alignment of one cue.
 package app.media;
 
 import android.text.Layout;
