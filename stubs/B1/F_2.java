@@ -2,9 +2,5 @@
 package B1;
 
 public final class F_2 {
-    public final Object l;
-
-    public F_2(Object fragment) {
-        this.l = fragment;
-    }
+    public Object l;
 }

@@ -4,20 +4,13 @@ package J4;
 public class b_2 {
     /** The RTSP client (listener), or the headers (response). */
     public Object m;
-    /** The session description (response). */
-    public Object l;
-    public int kind;
-    public b_2 described;
 
     public b_2(Object first, Object second, int kind) {
         this.m = first;
-        this.l = second;
-        this.kind = kind;
     }
 
     /** A DESCRIBE reply arrived. */
     public void D(b_2 response) {
-        described = response;
     }
 
     /** A PAUSE reply arrived: the session is ready again. */

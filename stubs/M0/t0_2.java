@@ -2,9 +2,5 @@
 package M0;
 
 public final class t0_2 {
-    public final int a;
-
-    public t0_2(int length) {
-        this.a = length;
-    }
+    public int a;
 }

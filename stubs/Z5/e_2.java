@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated DanmakuFlameMaster internal (DanmakuFactory); members used by the first commit only.
+// Plain stand-in for an obfuscated DanmakuFlameMaster internal (DanmakuFactory); members used by the first commit only.
 package Z5;
 
 public class e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's obfuscated EngineJob; members used by the first commit only.
+// Plain stand-in for Glide's obfuscated EngineJob; members used by the first commit only.
 package e3;
 
 import android.support.v4.media.session.o_2;
@@ -6,15 +6,6 @@ import android.support.v4.media.session.o_2;
 import h3.e_2;
 
 public class p_2 {
-    public final e_2[] executors;
-    public final l_2 engineListener;
-    public final l_2 resourceListener;
-    public final o_2 pool;
-
     public p_2(e_2 diskCache, e_2 source, e_2 sourceUnlimited, e_2 animation, l_2 engineListener, l_2 resourceListener, o_2 pool) {
-        this.executors = new e_2[]{diskCache, source, sourceUnlimited, animation};
-        this.engineListener = engineListener;
-        this.resourceListener = resourceListener;
-        this.pool = pool;
     }
 }

@@ -3,12 +3,7 @@ package keyframe;
 
 import callback.ValueCallback;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class BaseKeyframeAnimation {
-    protected final List<UpdateListener> listeners = new ArrayList<>();
-    protected ValueCallback valueCallback;
     protected final Object value;
 
     public BaseKeyframeAnimation(Object value) {
@@ -16,7 +11,6 @@ public class BaseKeyframeAnimation {
     }
 
     public void addUpdateListener(UpdateListener listener) {
-        listeners.add(listener);
     }
 
     public Object getValue() {
@@ -24,6 +18,5 @@ public class BaseKeyframeAnimation {
     }
 
     public void setValueCallback(ValueCallback callback) {
-        this.valueCallback = callback;
     }
 }

@@ -6,6 +6,5 @@ import callback.ValueCallback;
 public class ValueAnimation extends BaseKeyframeAnimation {
     public ValueAnimation(ValueCallback callback, Object value) {
         super(value);
-        this.valueCallback = callback;
     }
 }

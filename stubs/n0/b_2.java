@@ -10,16 +10,6 @@ public final class b_2 {
         }
     }
 
-    public static void l(String message, boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException(message);
-        }
-    }
-
-    public static void d(String message, boolean expression) {
-        l(message, expression);
-    }
-
     public static void m(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

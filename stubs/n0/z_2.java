@@ -4,11 +4,7 @@ package n0;
 import android.os.Handler;
 
 public final class z_2 {
-    public final Handler a;
-
-    public z_2(Handler a) {
-        this.a = a;
-    }
+    public Handler a;
 
     public boolean c(Runnable runnable) {
         return a.post(runnable);

@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's renamed launch statistics tracker; members used by the first commit only.
+// Plain stand-in for the analytics SDK's renamed launch statistics tracker; members used by the first commit only.
 package setup;
 
 import android.content.Context;
@@ -6,10 +6,7 @@ import android.content.Context;
 public final class DeviceState {
     private static DeviceState instance;
 
-    public final Context context;
-
     private DeviceState(Context context) {
-        this.context = context;
     }
 
     public static synchronized DeviceState prepare(Context context) {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed androidx.sqlite internal (connection over an open helper's database).
+// Plain stand-in for a renamed androidx.sqlite internal (connection over an open helper's database).
 package sqlitedriver;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -6,9 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import sqlite.DbConnection;
 
 public final class HelperConnection implements DbConnection {
-    public final SQLiteDatabase database;
-
     public HelperConnection(SQLiteDatabase database) {
-        this.database = database;
     }
 }

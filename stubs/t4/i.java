@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Material internal (DropdownMenuEndIconDelegate); members used by the first commit only.
+// Plain stand-in for an obfuscated Material internal (DropdownMenuEndIconDelegate); members used by the first commit only.
 package t4;
 
 import android.widget.AutoCompleteTextView;

@@ -20,11 +20,7 @@ public class TransformData {
 
     /** One animatable part: a Float makes a ListAnimation, any other value a plain animation. */
     public static class Part {
-        public final Object value;
-
-        public Part(Object value) {
-            this.value = value;
-        }
+        public Object value;
 
         public BaseKeyframeAnimation createAnimation() {
             return value instanceof Float

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated media3 internal (ExoPlayerImpl); members used by the first commit only.
+// Plain stand-in for an obfuscated media3 internal (ExoPlayerImpl); members used by the first commit only.
 package w0;
 
 import android.content.Context;

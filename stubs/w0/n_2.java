@@ -2,7 +2,4 @@
 package w0;
 
 public class n_2 extends Exception {
-    public n_2(String message) {
-        super(message);
-    }
 }

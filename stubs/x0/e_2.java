@@ -1,14 +1,7 @@
-// Stand-in for an obfuscated media3 internal (analytics event carrying a decoder name); members used by the first commit only.
+// Plain stand-in for an obfuscated media3 internal (analytics event carrying a decoder name); members used by the first commit only.
 package x0;
 
 public final class e_2 {
-    public final a_2 eventTime;
-    public final String name;
-    public final int kind;
-
     public e_2(a_2 eventTime, String name, int kind) {
-        this.eventTime = eventTime;
-        this.name = name;
-        this.kind = kind;
     }
 }

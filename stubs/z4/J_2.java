@@ -17,11 +17,6 @@ public class J_2 extends AbstractList<Object> {
         return collection instanceof J_2 ? (J_2) collection : new c0_2(collection.toArray());
     }
 
-    /** builder */
-    public static H_2 i() {
-        return new H_2(4);
-    }
-
     @Override
     public Object get(int index) {
         return items[index];

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated androidx.activity internal (FullyDrawnReporter); members used by the first commit only.
+// Plain stand-in for an obfuscated androidx.activity internal (FullyDrawnReporter); members used by the first commit only.
 package androidx.activity;
 
 public final class k_2 {

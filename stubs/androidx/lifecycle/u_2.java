@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated androidx.lifecycle internal (LifecycleRegistry); members used by the first commit only.
+// Plain stand-in for an obfuscated androidx.lifecycle internal (LifecycleRegistry); members used by the first commit only.
 package androidx.lifecycle;
 
 public final class u_2 {

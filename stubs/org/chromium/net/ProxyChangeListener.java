@@ -1,4 +1,4 @@
-// Stand-in for a Cronet internal that cronet-api doesn't ship; members used by the first commit only.
+// Plain stand-in for a Cronet internal that cronet-api doesn't ship; members used by the first commit only.
 package org.chromium.net;
 
 public final class ProxyChangeListener {

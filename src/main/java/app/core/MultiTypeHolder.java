@@ -15,7 +15,6 @@ import checks.NullChecks;
 
 import collect.Lists;
 
-import collection.KeyTypeMap;
 
 import dispatch.DispatchRunnable;
 

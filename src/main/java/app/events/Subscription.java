@@ -1,15 +1,7 @@
 package app.events;
 
 /**
- * A subscriber object with one of its subscriber methods; inactive once unregistered.
+ * A subscriber object with one of its subscriber methods, the type of PendingPost's subscription; nothing reads more.
  */
 public final class Subscription {
-    public final Object subscriber;
-    public final SubscriberMethod subscriberMethod;
-    public volatile boolean active = true;
-
-    public Subscription(Object subscriber, SubscriberMethod subscriberMethod) {
-        this.subscriber = subscriber;
-        this.subscriberMethod = subscriberMethod;
-    }
 }

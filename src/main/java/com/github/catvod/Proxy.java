@@ -18,10 +18,6 @@ public final class Proxy {
         return port;
     }
 
-    public static String getUrl() {
-        return "http://127.0.0.1:" + port + "/proxy";
-    }
-
     public static void setMethod(Method method) {
         Proxy.method = method;
     }

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Material internal (RadialViewGroup); members used by the first commit only.
+// Plain stand-in for an obfuscated Material internal (RadialViewGroup); members used by the first commit only.
 package com.google.android.material.timepicker;
 
 public class e_2 {
