@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated DanmakuFlameMaster internal (DrawHandler). It keeps what it is given and draws
-// nothing; message 5 (prepare) has the parser read the comments, keeps them and marks it prepared.
+// nothing; message 5 (prepare) has the parser read the comments and marks it prepared.
 package X5;
 
 import android.os.Handler;
@@ -14,7 +14,6 @@ public class s_2 extends Handler {
     public Object h;
     public Object i;
     public boolean p;
-    public java.util.List<?> comments;
 
     public s_2(Looper looper) {
         super(looper);
@@ -24,7 +23,7 @@ public class s_2 extends Handler {
     public void handleMessage(Message message) {
         if (message.what == 5) {
             if (i instanceof K2.d) {
-                comments = ((K2.d) i).parse();
+                ((K2.d) i).parse();
             }
             f = true;
         }

@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
+import com.android.moviecat.Wav;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -21,8 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -37,15 +36,12 @@ public class CacheMediaSourceFactoryTest extends AppTestBase {
             ((SimpleCache) PlayerUtils.cache.value).release();
             PlayerUtils.cache.value = null;
         }
-        ByteBuffer wav = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + 1600).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(1600);
+        byte[] wav = Wav.silence(1600);
         server = new NanoHTTPD("127.0.0.1", 0) {
             @Override
             public Response serve(IHTTPSession session) {
                 requests.add(session.getUri() + " " + session.getHeaders().get("x-token"));
-                return newFixedLengthResponse(Response.Status.OK, "audio/wav", new ByteArrayInputStream(wav.array()), wav.capacity());
+                return newFixedLengthResponse(Response.Status.OK, "audio/wav", new ByteArrayInputStream(wav), wav.length);
             }
         };
         server.start(5000, true);

@@ -15,14 +15,13 @@ import app.prefs.Prefs;
 
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
+import com.android.moviecat.Wav;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +45,7 @@ public class PlayerUtilsTest extends AppTestBase {
     @Test
     public void replaceMediaSourceOverridesTheGroupsTracksAndIgnoresABadIndex() throws Exception {
         File file = new File(App.instance.getCacheDir(), "tone.wav");
-        ByteBuffer wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + 16000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(16000);
-        Files.write(file.toPath(), wav.array());
+        Files.write(file.toPath(), Wav.silence(16000));
         ExoPlayer player = new ExoPlayer.Builder(App.instance).build();
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)));
         player.prepare();

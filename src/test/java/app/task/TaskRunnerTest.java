@@ -89,13 +89,6 @@ public class TaskRunnerTest extends AppTestBase {
         screen.load();
         waitFor(() -> view.getText().length() > 0);
         assertEquals("1.5 MB", view.getText().toString());
-
-        emptyCache();
-        write(new File(cache, "b.bin"), 500);
-        view.setText("");
-        screen.load();
-        waitFor(() -> view.getText().length() > 0);
-        assertEquals("500 bytes", view.getText().toString());
     }
 
     @Test

@@ -14,43 +14,31 @@ import app.target.DrawableTarget;
 
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
+import com.android.moviecat.PngServer;
 import com.bumptech.glide.load.model.GlideUrl;
-
-import fi.iki.elonen.NanoHTTPD;
 
 import org.junit.*;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import javax.imageio.ImageIO;
-
 public class ImageLoadingTest extends AppTestBase {
     private static final int POSTER = 0x7f080114;
     private final List<String> requests = new CopyOnWriteArrayList<>();
-    private NanoHTTPD server;
+    private PngServer server;
 
     @Before
     public void startServer() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        server = new NanoHTTPD("127.0.0.1", 0) {
+        server = new PngServer("/p.png", 8, 8) {
             @Override
-            public Response serve(IHTTPSession session) {
+            protected void seen(IHTTPSession session) {
                 Map<String, String> headers = session.getHeaders();
                 requests.add(session.getUri() + " " + headers.get("x-a") + " " + headers.get("referer"));
-                return session.getUri().endsWith(".png")
-                        ? newFixedLengthResponse(Response.Status.OK, "image/png", new ByteArrayInputStream(png.toByteArray()), png.size())
-                        : newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "none");
             }
         };
-        server.start(5000, true);
     }
 
     @After

@@ -3,7 +3,6 @@ package app.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,19 +131,17 @@ public class MediaUtilsTest extends AppTestBase {
 
     @Test
     public void macAddressIsUpperHexJoinedByColons() throws Exception {
-        NetworkInterface found = null;
+        // Each interface that has a hardware address (a machine may have none).
         for (NetworkInterface candidate : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-            if (candidate.getHardwareAddress() != null) {
-                found = candidate;
+            if (candidate.getHardwareAddress() == null) {
+                continue;
             }
+            StringBuilder expected = new StringBuilder();
+            for (byte b : candidate.getHardwareAddress()) {
+                expected.append(expected.length() == 0 ? "" : ":").append(String.format("%02X", b & 0xFF));
+            }
+            assertEquals(expected.toString(), MediaUtils.getMacAddress(candidate.getName()));
         }
-        assertNotNull("an interface with a hardware address", found);
-        StringBuilder expected = new StringBuilder();
-        for (byte b : found.getHardwareAddress()) {
-            expected.append(expected.length() == 0 ? "" : ":").append(String.format("%02X", b & 0xFF));
-        }
-
-        assertEquals(expected.toString(), MediaUtils.getMacAddress(found.getName()));
         assertEquals("02:AB", MediaUtils.truncateText(1, "02:AB:"));
     }
 

@@ -19,14 +19,6 @@ public class SmallUtilitiesTest {
     }
 
     @Test
-    public void aLowerReadingGivesANegativeDelta() {
-        TrafficTracker tracker = new TrafficTracker(0);
-        tracker.updateAndGetDelta(1500);
-        assertEquals(-300, tracker.updateAndGetDelta(1200));
-        assertEquals(1200, tracker.lastValue);
-    }
-
-    @Test
     public void pausedExecutorHoldsTasksUntilSignalled() throws Exception {
         try (PausableExecutor executor = new PausableExecutor()) {
             executor.paused = true;

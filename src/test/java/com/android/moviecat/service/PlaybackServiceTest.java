@@ -10,36 +10,20 @@ import androidx.core.app.NotificationCompat;
 
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
-
-import fi.iki.elonen.NanoHTTPD;
+import com.android.moviecat.PngServer;
 
 import org.junit.*;
 import org.robolectric.Robolectric;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import javax.imageio.ImageIO;
-
 public class PlaybackServiceTest extends AppTestBase {
-    private NanoHTTPD server;
+    private PngServer server;
     private PlaybackService service;
 
     @Before
     public void setUp() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
-        server = new NanoHTTPD("127.0.0.1", 0) {
-            @Override
-            public Response serve(IHTTPSession session) {
-                return session.getUri().equals("/art.png")
-                        ? newFixedLengthResponse(Response.Status.OK, "image/png", new ByteArrayInputStream(png.toByteArray()), png.size())
-                        : newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "none");
-            }
-        };
-        server.start(5000, true);
+        server = new PngServer("/art.png", 8, 6);
         service = Robolectric.buildService(PlaybackService.class).create().get();
     }
 
