@@ -4,6 +4,8 @@ package I0;
 import android.net.Uri;
 import android.util.SparseArray;
 
+import java.util.List;
+
 public abstract class n_2 {
     public D.d q;
     public final SparseArray<D_2> p = new SparseArray<>();
@@ -34,6 +36,6 @@ public abstract class n_2 {
     }
 
     public interface Channel {
-        void e(java.util.List message);
+        void e(List message);
     }
 }

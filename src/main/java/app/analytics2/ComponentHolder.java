@@ -67,6 +67,7 @@ import com.android.moviecat.App;
 import com.android.moviecat.R;
 import com.android.moviecat.ui.adapter.DialogAdapter;
 import com.android.moviecat.ui.custom.CustomRecyclerView;
+import com.github.catvod.Proxy;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dalvik.system.DexClassLoader;
@@ -535,7 +536,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
             try {
                 Method method = ((DexClassLoader) concurrentHashMap.get(key)).loadClass("com.github.catvod.spider.Proxy").getMethod("proxy", Map.class);
                 ((ConcurrentHashMap) second).put(key, method);
-                com.github.catvod.Proxy.setMethod(method);
+                Proxy.setMethod(method);
             } catch (Throwable error) {
                 error.printStackTrace();
             }

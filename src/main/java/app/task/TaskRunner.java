@@ -8,6 +8,7 @@ import app.cache.CacheEvent;
 import app.analytics2.ComponentHolder;
 import app.analytics2.FileUtils;
 import app.common.SessionTracker;
+import app.timer.TimerTarget;
 import app.ui.CacheSizeScreen;
 import app.ui.TipScreen;
 import app.util.DelayedDispatchTask;
@@ -338,7 +339,7 @@ public final class TaskRunner implements Runnable {
                             return;
                         }
                     case 3:
-                        app.timer.TimerTarget clock = ((DelayedDispatchTask) this.target).target;
+                        TimerTarget clock = ((DelayedDispatchTask) this.target).target;
                         try {
                             ((Date) clock.date).setTime(System.currentTimeMillis());
                             Refreshable refreshable = (Refreshable) clock.refreshable;
@@ -367,9 +368,9 @@ public final class TaskRunner implements Runnable {
                         return;
                     case 5:
                         ComponentHolder componentHolder = (ComponentHolder) this.target;
-                        ItemsCallback cacheListener = (ItemsCallback) componentHolder.third;
-                        if (cacheListener != null) {
-                            cacheListener.onItemsReady((List) componentHolder.first);
+                        ItemsCallback itemsCallback = (ItemsCallback) componentHolder.third;
+                        if (itemsCallback != null) {
+                            itemsCallback.onItemsReady((List) componentHolder.first);
                             return;
                         }
                         return;
