@@ -1,6 +1,6 @@
 package server;
 
-import android.os.Environment;
+import app.analytics2.FileUtils;
 
 import com.android.moviecat.App;
 import com.github.catvod.Proxy;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * The app's local HTTP server (see MediaUtils.rewriteLocalUrl): app assets at /, local files under /file/
- * (relative paths from external storage; one "bytes=start-" range honoured), and /proxy?.. through Proxy.proxy.
+ * (found by FileUtils.getLocalFile; one "bytes=start-" range honoured), and /proxy?.. through Proxy.proxy.
  */
 public class LocalServer extends NanoHTTPD {
 
@@ -58,7 +58,7 @@ public class LocalServer extends NanoHTTPD {
     }
 
     private Response file(String path, String range) throws Exception {
-        File file = path.startsWith("/") ? new File(path) : new File(Environment.getExternalStorageDirectory(), path);
+        File file = FileUtils.getLocalFile("file:" + path);
         if (!file.isFile()) {
             throw new FileNotFoundException(path);
         }
