@@ -47,8 +47,12 @@ public final class HttpClients {
         }
     }
 
+    /** The body; an answer other than 2xx throws an IOException. */
     public static byte[] fetchBytes(String url) throws IOException {
         try (Response response = client().newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             return response.body().bytes();
         }
     }

@@ -26,10 +26,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * "localhost", a host name the code treats as remote (it skips only 127.0.0.1, its own local server).
  */
 public class MediaHelperNetworkTest extends AppTestBase {
+    private volatile boolean failing;
     private final NanoHTTPD site = new NanoHTTPD("127.0.0.1", 0) {
         @Override
         public Response serve(IHTTPSession session) {
-            Response response = newFixedLengthResponse(Response.Status.OK, "text/plain",
+            Response response = failing ? newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", "error")
+                    : newFixedLengthResponse(Response.Status.OK, "text/plain",
                     session.getUri().endsWith(".js") ? "var m = 1;" : String.valueOf(session.getHeaders().get("cookie")));
             response.addHeader("Set-Cookie", "c=3; Path=/");
             return response;
@@ -49,14 +51,14 @@ public class MediaHelperNetworkTest extends AppTestBase {
     }
 
     @Test
-    public void aModuleIsFetchedCachedToDiskAndReadFromThereOffline() throws Exception {
+    public void aModuleIsFetchedCachedToDiskAndReadFromThereOnAServerError() throws Exception {
         File copy = FileUtils.cacheFile("mod.js");
 
         assertEquals("var m = 1;", new MediaHelper(new ConcurrentHashMap<>(), 3).loadCachedContent(base + "lib/mod.js"));
         for (long end = System.currentTimeMillis() + 5000; !copy.exists() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
-        site.stop();
+        failing = true;
 
         assertEquals("var m = 1;", new MediaHelper(new ConcurrentHashMap<>(), 3).loadCachedContent(base + "lib/mod.js"));
     }
