@@ -20,6 +20,9 @@ public final class TextDrawable extends ShapeDrawable {
     public TextDrawable(TextDrawableBuilder builder) {
         super(builder.shape);
         this.builder = builder;
+        // No intrinsic size (-1): the drawable fills its view; ImageView draws nothing of one 0 wide or high.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         getPaint().setColor(builder.color);
         textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(builder.typeface);

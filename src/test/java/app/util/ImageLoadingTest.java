@@ -3,6 +3,8 @@ package app.util;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.shapes.OvalShape;
@@ -90,9 +92,13 @@ public class ImageLoadingTest extends AppTestBase {
 
     @Test
     public void withoutUrlTheTitlesLetterOrElseThePosterIsShown() {
-        ImageView view = new ImageView(App.instance);
+        ImageView view = sized();
         MediaUtils.loadImageWithPlaceholder("Movie", "", view, ImageView.ScaleType.FIT_XY, false);
         TextDrawable letter = (TextDrawable) view.getDrawable();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        view.layout(0, 0, 16, 16);
+        view.draw(canvas);
+        assertEquals("M", shadowOf(canvas).getDrawnTextEvent(0).text);
         assertTrue(letter.getShape() instanceof OvalShape);
         int index = ("M".hashCode() & Integer.MAX_VALUE) % ColorPalette.lightColors.size();
         assertEquals(ColorPalette.lightColors.get(index), letter.getPaint().getColor());
