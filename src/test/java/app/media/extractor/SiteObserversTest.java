@@ -1,12 +1,14 @@
 package app.media.extractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +55,10 @@ public class SiteObserversTest extends AppTestBase {
         return result;
     }
 
+    private static int color(View tab) {
+        return ((ColorDrawable) tab.getBackground().getCurrent()).getColor();
+    }
+
     @After
     public void clearCategories() {
         ConfigStore.instance.current().getCategories().clear();
@@ -71,6 +77,11 @@ public class SiteObserversTest extends AppTestBase {
         assertEquals(Arrays.asList("Movies", "Series"), names);
         assertSame(filters, fragment.typeAdapter.items.get(0).getFilters());
         assertTrue(fragment.typeAdapter.items.get(0).isActivated());
+        // both tabs fit on the screen; the activated one looks different
+        ShadowLooper.idleMainLooper();
+        ViewGroup tabs = fragment.binding.type;
+        assertEquals(2, tabs.getChildCount());
+        assertNotEquals(color(tabs.getChildAt(0)), color(tabs.getChildAt(1)));
         assertEquals(2, fragment.binding.viewPager.getAdapter().getCount());
         assertEquals(View.GONE, fragment.binding.loadingView.progressBar.getVisibility());
         assertEquals(View.GONE, fragment.binding.emptyView.getVisibility());

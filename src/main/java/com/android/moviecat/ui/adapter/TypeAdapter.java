@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.moviecat.R;
 import com.android.moviecat.bean.Class;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.Holder> {
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder((TextView) LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
+        return new Holder((TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_type, parent, false));
     }
 
     @Override
