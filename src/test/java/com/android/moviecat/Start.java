@@ -24,8 +24,9 @@ import android.app.Activity;
 import java.io.FileOutputStream;
 
 /**
- * The host's part for the README's start command: Robolectric boots App from the manifest, the launcher activity is
- * started from the launch intent, what the screen shows is printed and a picture goes to target/home.png.
+ * The host's part for the README's start command: Robolectric boots App from the manifest, the manifest's providers are
+ * created, the launcher activity is started from the launch intent, what the screen shows is printed and a picture goes
+ * to target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,7 @@ public class Start {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
+        AppTestBase.createProviders();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();

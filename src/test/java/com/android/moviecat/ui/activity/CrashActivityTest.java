@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -27,14 +26,11 @@ public class CrashActivityTest extends AppTestBase {
     private final App app = (App) RuntimeEnvironment.getApplication();
     private Thread.UncaughtExceptionHandler before;
 
-    /** Robolectric creates no manifest providers: the host's part (the crash-screen provider) is done here. */
+    /** The crash-screen provider installs its handler. */
     @Before
-    @SuppressWarnings("unchecked")
     public void createCrashProvider() throws Exception {
         before = Thread.getDefaultUncaughtExceptionHandler();
-        String authority = app.getPackageName() + ".customactivityoncrashinitprovider";
-        String name = app.getPackageManager().resolveContentProvider(authority, 0).name;
-        Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(name), authority);
+        createProviders();
     }
 
     /** Later tests keep a handler that does not end the JVM. */
