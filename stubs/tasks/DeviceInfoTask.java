@@ -1,7 +1,8 @@
-// Stand-in for a renamed analytics SDK internal (device-id collection; kind 1 reads the OAID from the provider service and stores it); members used by the first commit only.
+// Stand-in for a renamed analytics SDK internal (device-id collection; kind 1 reads the OAID from the provider services, Coolpad then ZUI, and stores it); members used by the first commit only.
 package tasks;
 
 import android.content.Context;
+import android.support.v4.media.session.o_2;
 
 import app.analytics2.ComponentHolder;
 import prefs.SessionPrefs;
@@ -24,6 +25,9 @@ public final class DeviceInfoTask implements Runnable {
             return;
         }
         String oaid = new ComponentHolder(12).getOaid(context);
+        if ("".equals(oaid)) {
+            oaid = new o_2(0, false).readOaid(context);
+        }
         if (oaid != null && !oaid.isEmpty()) {
             SessionPrefs.get(context).edit().putString("oaid", oaid).apply();
         }
