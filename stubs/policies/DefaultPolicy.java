@@ -1,5 +1,7 @@
-// Stand-in for the analytics SDK's renamed report policy: send at launch; members used by the first commit only.
+// Stand-in for the analytics SDK's renamed report policy: send at launch (strategy.LazyStrategy); members used by the first commit only.
 package policies;
 
-public class DefaultPolicy extends ReportPolicy {
+import strategy.LazyStrategy;
+
+public class DefaultPolicy extends LazyStrategy {
 }

@@ -1,5 +1,7 @@
-// Stand-in for a renamed analytics SDK internal (report strategy: envelopes wait for the next launch); members used by the first commit only.
+// Stand-in for a renamed analytics SDK internal (report strategy: envelopes wait for the next launch; policies.DefaultPolicy is it); members used by the first commit only.
 package strategy;
 
-public final class LazyStrategy {
+import policies.ReportPolicy;
+
+public class LazyStrategy extends ReportPolicy {
 }

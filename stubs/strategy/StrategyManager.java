@@ -1,4 +1,4 @@
-// Stand-in for a renamed analytics SDK internal (holds the report strategy in force; none set means report at once); members used by the first commit only.
+// Stand-in for a renamed analytics SDK internal (holds the report strategy in force, set by the analytics start; none set means report at once); members used by the first commit only.
 package strategy;
 
 public final class StrategyManager {

@@ -6,8 +6,12 @@ import android.text.TextUtils;
 
 import app.analytics2.CacheManager;
 import app.analytics2.ExceptionCatcher;
+import app.media.extractor.TimestampIndex;
 
+import reporting.EventSender;
 import storage.PreferenceStore;
+import strategy.LazyStrategy;
+import strategy.StrategyManager;
 
 /**
  * In-memory provider/uid pair, index 0 provider and index 1 uid, backed by "au_p"/"au_u" in
@@ -20,14 +24,19 @@ public abstract class ProfileHolder {
     public static int scenarioType;
 
     /**
-     * Starts the analytics core: the dispatcher and the core get the context, and the exception
-     * catcher is installed unless disableExceptionCatch ran first.
+     * Starts the analytics core: the dispatcher and the core get the context, the report policy is
+     * put in force, and the exception catcher is installed unless disableExceptionCatch ran first.
      */
     public static void init(Context context) {
         EventDispatcher.setAppContext(context);
         AnalyticsCore.context = context.getApplicationContext();
         analytics.ContextHolder.context = AnalyticsCore.context;
         CacheManager.getInstance(context);
+        // The report policy is resolved once; under the lazy one (send at launch) what waited is sent now.
+        StrategyManager.getInstance().strategy = new TimestampIndex(0, false).resolvePolicy();
+        if(StrategyManager.getInstance().strategy instanceof LazyStrategy) {
+            EventSender.send(context, 4354, handler, null);
+        }
         if(!exceptionCatchDisabled) {
             CrashHandler.handlerState.getClass();
         }

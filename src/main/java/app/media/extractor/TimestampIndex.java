@@ -310,6 +310,14 @@ public final class TimestampIndex implements parsing.SeekLocator {
         }
     }
 
+    /** The policy in force: readReportSettings into head and size, then resolveExtractor. */
+    public ReportPolicy resolvePolicy() {
+        int[] settings = readReportSettings();
+        this.head = settings[0];
+        this.size = settings[1];
+        return resolveExtractor();
+    }
+
     public ReportPolicy resolveExtractor() {
         ReportSettings settings = (ReportSettings)this.values;
         OverrideSettings b = OverrideSettings.load(ContextHolder.context);
