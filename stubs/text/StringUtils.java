@@ -11,7 +11,7 @@ public final class StringUtils {
 
     static {
         for (int i = 0; i < padding.length; i++) {
-            padding[i] = " ".repeat(i);
+            padding[i] = new String(new char[i]).replace('\0', ' ');
         }
     }
 
