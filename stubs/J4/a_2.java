@@ -1,7 +1,7 @@
-// Stand-in for an obfuscated logger internal (a tagged printer); members used by the first commit only.
+// Stand-in for an obfuscated logger internal (a tagged printer: hands on to the served logger); members used by the first commit only.
 package J4;
 
-import android.util.Log;
+import com.orhanobut.logger.Logger;
 
 public final class a_2 {
     private final String tag;
@@ -15,6 +15,6 @@ public final class a_2 {
     }
 
     public void n(String message) {
-        Log.d(tag, message);
+        Logger.t(tag).d(message);
     }
 }
