@@ -25,6 +25,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 public class CacheMediaSourceFactoryTest extends AppTestBase {
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -62,7 +63,7 @@ public class CacheMediaSourceFactoryTest extends AppTestBase {
         player.setMediaItem(item(url("/a") + "|||100***junk***" + url("/b") + "|||100", "t1"));
         player.prepare();
         for (long end = System.currentTimeMillis() + 10_000; requests.size() < 2 && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
