@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.core.MultiTypeHolder;
 import app.net.HttpClients;
 import app.util.MediaUtils;
 
@@ -65,18 +64,13 @@ public class SpiderJarTest extends AppTestBase {
     @Test
     public void fetchesLoadsInitsAndServesTheSpiderProxy() throws Exception {
         ComponentHolder holder = new ComponentHolder(1);
-        MultiTypeHolder server = new MultiTypeHolder(0);
-        server.startServer();
-        try {
-            holder.loadSpiderSource("site", url + ";md5;" + md5(served));
+        holder.loadSpiderSource("site", url + ";md5;" + md5(served));
 
-            assertArrayEquals(served, Files.readAllBytes(FileUtils.getJarFile(url).toPath()));
-            assertTrue(((Map) holder.first).get("site") instanceof DexClassLoader);
-            assertSame(App.instance, Init.context);
-            assertEquals("hello", HttpClients.fetchText(MediaUtils.rewriteLocalUrl("proxy://do=hello")));
-        } finally {
-            ((NanoHTTPD) server.secondary).stop();
-        }
+        assertArrayEquals(served, Files.readAllBytes(FileUtils.getJarFile(url).toPath()));
+        assertTrue(((Map) holder.first).get("site") instanceof DexClassLoader);
+        assertSame(App.instance, Init.context);
+        // the app's local server, started by App.onCreate, answers the proxy URL
+        assertEquals("hello", HttpClients.fetchText(MediaUtils.rewriteLocalUrl("proxy://do=hello")));
     }
 
     @Test
