@@ -42,13 +42,17 @@ public class UpdateDownloadTest extends AppTestBase {
                 return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(body), body.length);
             }
         };
+        App.runOnMain(() -> { });
         server.start(500);
         try {
             new MultiTypeHolder(apk, "http://127.0.0.1:" + server.getListeningPort() + "/app.apk", 0).download();
         } finally {
             server.stop();
         }
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        // The app's own start work may stand before the first progress report in the main queue
+        for (int i = 0; i < 50 && shadowOf(notifications).size() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(1, shadowOf(notifications).size());
         ShadowLooper.idleMainLooper();
 
