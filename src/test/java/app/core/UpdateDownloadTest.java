@@ -42,7 +42,6 @@ public class UpdateDownloadTest extends AppTestBase {
                 return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(body), body.length);
             }
         };
-        App.runOnMain(() -> { });
         server.start(500);
         try {
             new MultiTypeHolder(apk, "http://127.0.0.1:" + server.getListeningPort() + "/app.apk", 0).download();
