@@ -39,7 +39,18 @@ import ui.SecondaryTabFragment;
  * answering addresses to the page on main, which lists them in its dialog_log dialog (J48).
  */
 public class DeviceScanTest extends AppTestBase {
-    private final NanoHTTPD device = new NanoHTTPD("127.0.0.1", 0) {};
+    /** It answers after a pause: the list is whole only when the scan waits for every probe. */
+    private final NanoHTTPD device = new NanoHTTPD("127.0.0.1", 0) {
+        @Override
+        public Response serve(IHTTPSession session) {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return super.serve(session);
+        }
+    };
     private SecondaryTabFragment setting;
     private String live;
 
