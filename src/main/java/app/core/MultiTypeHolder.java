@@ -328,7 +328,8 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     public static boolean verifyApkFile(File file, long expectedSize) {
         try {
             // 1. 检查文件大小
-            if (file.length() != expectedSize) {
+            // An answer without a length (a chunked one, say) gives 0: there is no size to compare.
+            if (expectedSize > 0 && file.length() != expectedSize) {
                 Logger.e("File size mismatch: expected " + expectedSize + ", actual " + file.length());
                 return false;
             }

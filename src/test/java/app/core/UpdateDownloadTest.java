@@ -29,9 +29,10 @@ public class UpdateDownloadTest extends AppTestBase {
     private final File apk = new File(App.instance.getCacheDir(), "update/app.apk");
     private final NotificationManager notifications = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
 
-    @Test
-    public void writesTheApkWithProgressThenOpensIt() throws Exception {
-        byte[] body = new byte[10000];
+    private final byte[] body = new byte[10000];
+
+    /** Serves the APK body once, with its length or chunked without one, and downloads it. */
+    private void download(boolean chunked) throws Exception {
         body[0] = 'P';
         body[1] = 'K';
         body[2] = 3;
@@ -39,7 +40,8 @@ public class UpdateDownloadTest extends AppTestBase {
         NanoHTTPD server = new NanoHTTPD("127.0.0.1", 0) {
             @Override
             public Response serve(IHTTPSession session) {
-                return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(body), body.length);
+                return chunked ? newChunkedResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(body))
+                        : newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(body), body.length);
             }
         };
         server.start(500);
@@ -48,6 +50,11 @@ public class UpdateDownloadTest extends AppTestBase {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void writesTheApkWithProgressThenOpensIt() throws Exception {
+        download(false);
         // The app's own start work may stand before the first progress report in the main queue
         for (int i = 0; i < 50 && shadowOf(notifications).size() == 0; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
@@ -60,6 +67,15 @@ public class UpdateDownloadTest extends AppTestBase {
         Intent open = shadowOf(App.instance).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/vnd.android.package-archive", open.getType());
+    }
+
+    @Test
+    public void anAnswerWithoutALengthIsOpenedToo() throws Exception {
+        download(true);
+        ShadowLooper.idleMainLooper();
+
+        assertArrayEquals(body, Files.readAllBytes(apk.toPath()));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(App.instance).getNextStartedActivity().getAction());
     }
 
     @Test
