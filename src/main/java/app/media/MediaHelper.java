@@ -34,6 +34,7 @@ import android.widget.LinearLayout;
 import androidx.biometric.o_2;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
+import androidx.fragment.app.u_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
-import java.net.URLDecoder;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -178,8 +178,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
     public static String getDataColumn(Context context, Uri uri) {
         String column = "_data";
         String[] projection = {column};
-        Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
-        try (Cursor cursor = query) {
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
             }
@@ -190,9 +189,9 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
     }
 
     /**
-     * Tries document URIs by authority first, then plain content URIs, then file URIs. Any path
-     * found is URL-decoded. If none is found, the content is copied into the cache directory and
-     * that copy's path is returned, or null if the copy fails.
+     * Tries document URIs by authority first, then plain content URIs, then file URIs. If none is
+     * found, the content is copied into the cache directory and that copy's path is returned, or
+     * null if the copy fails.
      */
     public static String getFilePath(Context context, Uri uri) {
         if (uri == null) {
@@ -218,8 +217,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
                 String column = "_display_name";
                 String[] projection = {column};
                 String name = null;
-                Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
-                try (Cursor cursor = query) {
+                try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst()) {
                         name = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
                     }
@@ -277,15 +275,14 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
             path = uri.getPath();
         }
         if (path != null) {
-            // Percent escapes are decoded here, so "%20" in a path becomes a space.
-            return URLDecoder.decode(path);
+            // Uri.getPath and the "_data" column give the path decoded already.
+            return path;
         }
         // No direct path: copy the content into the app's file directory instead
         String column = "_display_name";
         String[] projection = {column};
         String result = null;
-        Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
-        try (Cursor cursor = query) {
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 InputStream is = context.getContentResolver().openInputStream(uri);
                 if (is == null) {
@@ -369,7 +366,8 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
 
     /**
      * Granted entries map to 0 and denied ones to -1. Keys and values come from the same map, so
-     * both arrays follow one iteration order. Requests are taken oldest first.
+     * both arrays follow one iteration order. Requests are taken oldest first, and the answer goes
+     * to the fragment that asked, with its request code.
      */
     @Override
     public void d(Object permissions) {
@@ -390,9 +388,12 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
         }
 
         String who = request.i;
-        if (fragmentManager.c.findFragmentInHierarchy(who) == null) {
+        u_2 fragment = fragmentManager.c.findFragmentInHierarchy(who);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.j, permissionArray, resultCodes);
     }
 
     @Override
