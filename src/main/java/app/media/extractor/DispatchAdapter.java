@@ -249,6 +249,10 @@ public final class DispatchAdapter implements container.SeiSink,
             default: {
                 fragments.TypeFragment typeFragment = (fragments.TypeFragment)this.target;
                 Result result = (Result)localId;
+                // No result, or one without a type list, shows as a result with no types.
+                if (result == null || result.getTypes() == null) {
+                    result = new Result();
+                }
                 if (typeFragment.autoRefresh && result != null && result.getTypes() != null && !result.getTypes().isEmpty() && typeFragment.needsRefresh()) {
                     typeFragment.refresh();
                 } else {

@@ -98,6 +98,15 @@ public class SiteObserversTest extends AppTestBase {
         fragment.result.setValue(result());
         assertEquals(View.VISIBLE, fragment.binding.emptyView.getVisibility());
         assertEquals(View.GONE, fragment.binding.loadingView.progressBar.getVisibility());
+
+        // no result, or one without a type list, shows the same
+        Result noList = result();
+        noList.setTypes(null);
+        for (Result none : Arrays.asList(null, noList)) {
+            fragment.binding.emptyView.setVisibility(View.GONE);
+            fragment.result.setValue(none);
+            assertEquals(View.VISIBLE, fragment.binding.emptyView.getVisibility());
+        }
     }
 
     @Test
