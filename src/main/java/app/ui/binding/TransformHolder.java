@@ -51,10 +51,10 @@ public final class TransformHolder implements ViewBinding {
     public final Object root;
     public Object startOpacity;
     public Object endOpacity;
-    public final Object skewMatrix;
-    public final Object skewInverseMatrix;
-    public final Object rotationMatrix;
-    public final Object matrixValues;
+    public Object skewMatrix;
+    public Object skewInverseMatrix;
+    public Object rotationMatrix;
+    public Object matrixValues;
     public Object anchorPoint;
     public Object position;
     public Object scale;
@@ -153,8 +153,8 @@ public final class TransformHolder implements ViewBinding {
         }
 
         this.skew = skewAnimation;
-        // The helper matrices and the nine-entry array are allocated only when skew is present,
-        // and getMatrix touches them only inside its skew branch.
+        // The helper matrices and the nine-entry array are allocated only when skew is present (a
+        // skew callback adds them later), and getMatrix touches them only inside its skew branch.
         if(skewAnimation != null) {
             this.skewMatrix = new Matrix();
             this.skewInverseMatrix = new Matrix();
@@ -504,6 +504,12 @@ public final class TransformHolder implements ViewBinding {
                 // values.
                 skew1 = new ListAnimation(Collections.singletonList(new FloatKeyframe(zero)));
                 this.skew = skew1;
+                // getMatrix's skew branch works in these; the constructor made them only for skew
+                // data.
+                this.skewMatrix = new Matrix();
+                this.skewInverseMatrix = new Matrix();
+                this.rotationMatrix = new Matrix();
+                this.matrixValues = new float[9];
             }
 
             // Set after the if, so the callback applies to a new or an existing animation alike.
