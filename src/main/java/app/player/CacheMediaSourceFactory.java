@@ -8,6 +8,7 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.ResolvingDataSource;
 import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.NoOpCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
@@ -118,8 +119,7 @@ public final class CacheMediaSourceFactory implements MediaSource.Factory {
         String startSyntax = "|||";
         // ids of the form "url|||duration***url|||duration..." play as one concatenated source
         if (mediaId.contains(initSyntax) && mediaId.contains(startSyntax)) {
-            // Headers go onto the shared HTTP factory before any source is built, so each call
-            // replaces the headers left by the previous item.
+            // The item's headers go onto the data sources of the sources built for it.
             applyRequestHeaders(mediaItem);
 
             ConcatenatingMediaSource2.Builder mediaBuilder = new ConcatenatingMediaSource2.Builder();
@@ -185,7 +185,9 @@ public final class CacheMediaSourceFactory implements MediaSource.Factory {
         if (httpDataSourceFactory == null)
             httpDataSourceFactory = new OkHttpDataSource.Factory(HttpClients.client());
 
-        // The clear and the refill happen as one step under the request properties' lock.
-        httpDataSourceFactory.setDefaultRequestProperties(headers);
+        // Sources built from now on read with these headers; sources built before keep their own,
+        // so each item of a playlist is loaded with its headers.
+        mediaSourceFactory.setDataSourceFactory(new ResolvingDataSource.Factory(cacheDataSourceFactory,
+                dataSpec -> dataSpec.withAdditionalHeaders(headers)));
     }
 }

@@ -2,12 +2,9 @@ package app.player;
 
 import static org.junit.Assert.*;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -58,11 +55,7 @@ public class CacheMediaSourceFactoryTest extends AppTestBase {
         ExoPlayer player = new ExoPlayer.Builder(App.instance).setMediaSourceFactory(new CacheMediaSourceFactory()).build();
         player.setMediaItem(item(url("/a") + "|||100***junk***" + url("/b") + "|||100", "t1"));
         player.prepare();
-        for (long end = System.currentTimeMillis() + 10_000; requests.size() < 2 && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
+        awaitRequests(2);
         assertEquals(List.of("/a t1", "/b t1"), requests);
         assertEquals(1, player.getCurrentTimeline().getWindowCount());
         assertEquals(2, player.getCurrentTimeline().getPeriodCount());
@@ -71,16 +64,25 @@ public class CacheMediaSourceFactoryTest extends AppTestBase {
     }
 
     @Test
-    public void emptyExtrasClearTheHeadersAndNoExtrasThrow() throws Exception {
+    public void eachItemOfAPlaylistLoadsWithItsOwnHeadersAndNoExtrasThrow() throws Exception {
         CacheMediaSourceFactory factory = new CacheMediaSourceFactory();
-        factory.createMediaSource(item(url("/a"), "t1"));
-        factory.createMediaSource(item(url("/c"), null));
-        DataSource source = factory.cacheDataSourceFactory.createDataSource();
-        source.open(new DataSpec(Uri.parse(url("/c"))));
-        source.close();
-        assertEquals(List.of("/c null"), requests);
+        ExoPlayer player = new ExoPlayer.Builder(App.instance).setMediaSourceFactory(factory).build();
+        // both sources are built before either loads; the second item has no headers
+        player.setMediaItems(List.of(item(url("/a"), "t1"), item(url("/c"), null)));
+        player.prepare();
+        awaitRequests(2);
+        assertEquals(List.of("/a t1", "/c null"), requests);
+        player.release();
         // an item built without request extras is refused, as written
         assertThrows(NullPointerException.class, () -> factory.createMediaSource(MediaItem.fromUri(url("/d"))));
+    }
+
+    private void awaitRequests(int count) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; requests.size() < count && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private String url(String path) {
