@@ -107,7 +107,7 @@ public abstract class MediaUtils {
 
     /**
      * Uses the window's own value when it lies in 0..1. Otherwise it reads the system setting,
-     * where 64 gives 0.5. Any failure yields 0.5.
+     * where 255 gives 1. Any failure yields 0.5.
      */
     public static float getScreenBrightness(BaseActivity activity) {
         try {
@@ -115,7 +115,7 @@ public abstract class MediaUtils {
             if (1.0f >= f && f >= 0.0f) {
                 return f;
             }
-            return Settings.System.getFloat(activity.getContentResolver(), "screen_brightness") / 128;
+            return Settings.System.getFloat(activity.getContentResolver(), "screen_brightness") / 255;
         } catch (Exception e) {
             return 0.5f;
         }
@@ -450,6 +450,7 @@ public abstract class MediaUtils {
             try {
                 Intent fallbackIntent = new Intent(Intent.ACTION_VIEW);
                 fallbackIntent.addFlags(268435456);
+                fallbackIntent.addFlags(1);
                 fallbackIntent.setDataAndType(getFileUri(file), "*/*");
                 App.instance.startActivity(fallbackIntent);
             } catch (Exception e1) {

@@ -3,7 +3,7 @@ package app.util;
 import app.session.TrafficSession;
 
 public final class TrafficTracker {
-    public static TrafficTracker instance;
+    public static volatile TrafficTracker instance;
     public long lastValue;
 
     public TrafficTracker() {

@@ -77,7 +77,7 @@ public class MediaUtilsTest extends AppTestBase {
         activity.getWindow().setAttributes(attributes);
         Settings.System.putInt(activity.getContentResolver(), "screen_brightness", 96);
 
-        assertEquals(0.75f, MediaUtils.getScreenBrightness(activity), 0.0001f);
+        assertEquals(96 / 255f, MediaUtils.getScreenBrightness(activity), 0.0001f);
     }
 
     @Test
