@@ -120,10 +120,10 @@ public class TaskRunnerTest extends AppTestBase {
 
     @Test
     public void liveScreenClockTicksWhileResumed() throws Exception {
+        long start = System.currentTimeMillis() / 1000 * 1000;
         ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class).setup();
         TextView clock = live.get().findViewById(R.id.clock);
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-        long start = System.currentTimeMillis() / 1000 * 1000;
         waitFor(() -> clock.getText().length() > 0);
         // the time of a tick on or after the start
         List<String> times = new ArrayList<>();
