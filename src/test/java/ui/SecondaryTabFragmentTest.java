@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.zip.GZIPOutputStream;
 
-/** The Setting page: J14 switch config, the config loading it starts, and J9 restore a backup. */
+/** The Setting page: switch config, the config loading it starts, and restore a backup. */
 public class SecondaryTabFragmentTest extends AppTestBase {
     private static final List<String> CATEGORIES = Arrays.asList("Movies", "Series", "Anime");
     private final NanoHTTPD server = new NanoHTTPD("127.0.0.1", 0) {

@@ -94,7 +94,7 @@ public class AnalyticsTest extends AppTestBase {
         List<String> sent = envelopes();
         assertEquals(before + 1, sent.size());
         assertTrue(sent.get(sent.size() - 1).contains("held-event"));
-        // J37: no report policy is set, so the default one sends at launch: the event waits for the next start
+        // No report policy is set, so the default one sends at launch: the event waits for the next start
         send(4097, new JSONObject().put("id", "sent-event"));
         assertEquals(before + 1, envelopes().size());
         resetAnalytics();

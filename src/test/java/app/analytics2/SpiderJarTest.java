@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * J44 ComponentHolder.loadSpiderSource. Robolectric cannot read dex: the fetch, the MD5 check and the loader run as
+ * ComponentHolder.loadSpiderSource. Robolectric cannot read dex: the fetch, the MD5 check and the loader run as
  * written, and the Init and Proxy classes the jar would hold come from the test class path (see Init).
  */
 public class SpiderJarTest extends AppTestBase {

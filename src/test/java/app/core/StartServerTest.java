@@ -21,7 +21,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** J42 the app's local server, started by App.onCreate, and J23 MediaUtils.rewriteLocalUrl pointing at it. */
+/** The app's local server, started by App.onCreate, and MediaUtils.rewriteLocalUrl pointing at it. */
 public class StartServerTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
-/** J43 MultiTypeHolder.download: progress on the update notification, then the APK opened or the failure toasted. */
+/** MultiTypeHolder.download: progress on the update notification, then the APK opened or the failure toasted. */
 public class UpdateDownloadTest extends AppTestBase {
     private final File apk = new File(App.instance.getCacheDir(), "update/app.apk");
     private final NotificationManager notifications = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);

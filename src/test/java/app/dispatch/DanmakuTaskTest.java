@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-/** J20: ComponentHolder kind 10 holds the context and view; dispatch TaskRunner 11 loads the comments into it. */
+/** Danmaku: ComponentHolder kind 10 holds the context and view; dispatch TaskRunner 11 loads the comments into it. */
 public class DanmakuTaskTest extends AppTestBase {
     private static final String XML = "<i><d p=\"1.5,1,25,16777215,0\">hello</d><d p=\"3,5,18,255,0\">top</d></i>";
 
@@ -45,7 +45,7 @@ public class DanmakuTaskTest extends AppTestBase {
         }
     }
 
-    /** J20 with J42: a local path goes to the app's local server, which finds the file by its absolute path. */
+    /** A local path goes to the app's local server, which finds the file by its absolute path. */
     @Test
     public void aLocalPathIsServedByTheLocalServer() throws Exception {
         File file = new File(App.instance.getCacheDir(), "d.xml");

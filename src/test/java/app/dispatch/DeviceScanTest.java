@@ -35,8 +35,8 @@ import okhttp3.OkHttpClient;
 import ui.SecondaryTabFragment;
 
 /**
- * J17 on the Setting page: dispatch TaskRunner 26/27 start its kind-14 scan; app/task/TaskRunner 5 hands the
- * answering addresses to the page on main, which lists them in its dialog_log dialog (J48).
+ * Finding devices on the Setting page: dispatch TaskRunner 26/27 start its kind-14 scan; app/task/TaskRunner 5 hands the
+ * answering addresses to the page on main, which lists them in its dialog_log dialog.
  */
 public class DeviceScanTest extends AppTestBase {
     /** It answers after a pause: the list is whole only when the scan waits for every probe. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Dispatch TaskRunner cases 5 and 28, which no first-commit line starts: run as the case is written. */
+/** Dispatch TaskRunner cases 5 and 28, run directly as each case is written. */
 public class SmallTasksTest extends AppTestBase {
 
     @Test

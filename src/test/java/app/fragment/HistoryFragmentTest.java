@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J15 on the home page (PrimaryTabFragment, a HistoryFragment): the "last watched" popup on resume. */
+/** The home page (PrimaryTabFragment, a HistoryFragment): the "last watched" popup on resume. */
 public class HistoryFragmentTest extends AppTestBase {
 
     private PopupWindow resumeWithHistory() {

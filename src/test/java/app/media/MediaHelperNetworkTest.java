@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * J45 loadCachedContent (kind 3) and J46 the cookie jar. The test server listens on 127.0.0.1 and is called as
+ * MediaHelper's loadCachedContent (kind 3) and its cookie jar. The test server listens on 127.0.0.1 and is called as
  * "localhost", a host name the code treats as remote (it skips only 127.0.0.1, its own local server).
  */
 public class MediaHelperNetworkTest extends AppTestBase {

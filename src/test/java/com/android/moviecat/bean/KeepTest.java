@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J19: dispatch TaskRunner default case, Keep.sync. */
+/** Dispatch TaskRunner default case, Keep.sync. */
 public class KeepTest extends AppTestBase {
 
     @Test
