@@ -2,9 +2,9 @@
 package tasks;
 
 import android.content.Context;
-import android.support.v4.media.session.o_2;
 
 import app.analytics2.ComponentHolder;
+import app.util.AppHelper;
 import prefs.SessionPrefs;
 
 public final class DeviceInfoTask implements Runnable {
@@ -26,7 +26,7 @@ public final class DeviceInfoTask implements Runnable {
         }
         String oaid = new ComponentHolder(12).getOaid(context);
         if ("".equals(oaid)) {
-            oaid = new o_2(0, false).readOaid(context);
+            oaid = new AppHelper(0, false).readOaid(context);
         }
         if (oaid != null && !oaid.isEmpty()) {
             SessionPrefs.get(context).edit().putString("oaid", oaid).apply();

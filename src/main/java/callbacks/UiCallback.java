@@ -1,12 +1,11 @@
 package callbacks;
 
-import android.support.v4.media.session.o_2;
-
 import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.core.MultiTypeHolder;
+import app.util.AppHelper;
 import app.util.MediaUtils;
 
 import com.android.moviecat.App;
@@ -52,7 +51,7 @@ public final class UiCallback implements Runnable {
         NotificationManagerCompat manager = NotificationManagerCompat.from(App.instance);
         if (error != null) {
             manager.cancel(NOTIFICATION_ID);
-            o_2.T(error.getMessage());
+            AppHelper.toast(error.getMessage());
         } else if (kind == 7) {
             manager.cancel(NOTIFICATION_ID);
             MediaUtils.openFile((File) holder.primary);

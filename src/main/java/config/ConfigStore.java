@@ -1,10 +1,9 @@
 package config;
 
-import android.support.v4.media.session.o_2;
-
 import app.live.LiveConfig;
 import app.net.HttpClients;
 import app.prefs.Prefs;
+import app.util.AppHelper;
 
 import com.android.moviecat.App;
 import com.android.moviecat.bean.Config;
@@ -42,7 +41,7 @@ public final class ConfigStore {
                 String json = new String(HttpClients.fetchBytes(config.url), StandardCharsets.UTF_8);
                 loaded = Objects.requireNonNull(App.instance.gson.fromJson(json, Loaded.class));
             } catch (Exception e) {
-                o_2.T("\u914d\u7f6e\u5207\u6362\u5931\u8d25: " + e.getMessage());
+                AppHelper.toast("\u914d\u7f6e\u5207\u6362\u5931\u8d25: " + e.getMessage());
             }
             Loaded result = loaded;
             App.runOnMain(() -> {

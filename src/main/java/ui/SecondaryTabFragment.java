@@ -1,7 +1,6 @@
 package ui;
 
 import android.os.Bundle;
-import android.support.v4.media.session.o_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,7 @@ import app.dispatch.TaskRunner;
 import app.media.extractor.ConfigHost;
 import app.prefs.Prefs;
 import app.ui.CacheSizeScreen;
+import app.util.AppHelper;
 import app.util.ItemsCallback;
 import app.util.MediaUtils;
 
@@ -82,9 +82,9 @@ public class SecondaryTabFragment extends Fragment implements ConfigCallback, Re
     public void onRestore(int code) {
         if (code == 4) {
             ConfigStore.instance.load();
-            o_2.R(R.string.restored);
+            AppHelper.toast(R.string.restored);
         } else {
-            o_2.R(R.string.restore_empty);
+            AppHelper.toast(R.string.restore_empty);
         }
     }
 

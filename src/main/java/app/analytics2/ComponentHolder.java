@@ -62,6 +62,7 @@ import app.ui.post.PostTask;
 import app.util.ItemsCallback;
 import app.util.MediaUtils;
 import app.util.TrafficTracker;
+import app.util.Utils;
 
 import com.android.moviecat.App;
 import com.android.moviecat.R;
@@ -592,7 +593,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
             md5 = HttpClients.fetchText(md5).trim();
         }
         String url = split[0];
-        if (!md5.isEmpty() && com.bumptech.glide.d.n(url, md5)) {
+        if (!md5.isEmpty() && Utils.isJarCached(url, md5)) {
             loadDexSpider(key, FileUtils.getJarFile(url));
             return;
         }

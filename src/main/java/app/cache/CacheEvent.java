@@ -1,7 +1,7 @@
 package app.cache;
 
 /**
- * Event posted on the default event bus when the cache job (C2.a_2 kind 2) has run; type says which.
+ * Event posted on the default event bus when the cache job (CacheClearTask kind 2) has run; type says which.
  */
 public final class CacheEvent {
     public final int type;

@@ -6,9 +6,9 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.IInterface;
-import android.support.v4.media.session.o_2;
 
 import app.analytics2.ComponentHolder;
+import app.util.AppHelper;
 import deviceidservice.DeviceIdConstants;
 import deviceidservice.DeviceIdInterface;
 import deviceidservice.DeviceIdProxy;
@@ -17,11 +17,11 @@ import java.util.concurrent.CountDownLatch;
 
 public final class DeviceIdConnection implements ServiceConnection {
 	
-	public final o_2 callback;
+	public final AppHelper callback;
 	public final Object owner;
 	public final int kind;
 	
-	public DeviceIdConnection(o_2 callback) {
+	public DeviceIdConnection(AppHelper callback) {
 		this.callback = callback;
 		this.owner = callback;
 		this.kind = 1;
@@ -54,22 +54,22 @@ public final class DeviceIdConnection implements ServiceConnection {
 			}
 			return;
 		}
-		o_2 callback = this.callback;
+		AppHelper callback = this.callback;
 		int i = DeviceIdConstants.code;
 		if (binder ==  null) {
 			
-			callback.m_3 = null;
+			callback.value = null;
 		}
 		else {
 			IInterface iInterface = binder.queryLocalInterface("org.repackage.com.zui.deviceidservice.IDeviceidInterface");
 			if (iInterface !=  null && (iInterface instanceof DeviceIdInterface)) {
 				
-				callback.m_3 = (DeviceIdInterface)iInterface;
+				callback.value = (DeviceIdInterface)iInterface;
 			}
 			else {
 				DeviceIdProxy proxy = new DeviceIdProxy();
 				proxy.remote = binder;
-				callback.m_3 = proxy;
+				callback.value = proxy;
 			}
 		}
 		this.callback.getClass();
@@ -82,8 +82,8 @@ public final class DeviceIdConnection implements ServiceConnection {
 			((CountDownLatch) ((ComponentHolder) owner).first).countDown();
 			return;
 		}
-		o_2 callback = this.callback;
-		callback.m_3 = null;
+		AppHelper callback = this.callback;
+		callback.value = null;
 		callback.getClass();
 	}
 }

@@ -18,7 +18,9 @@ import app.popup.HistoryPopup;
 import app.prefs.Prefs;
 import app.rotation.RotationEvent;
 import app.runnable.DelayedTask;
+import app.util.AppHelper;
 import app.util.MediaUtils;
+import app.util.Utils;
 
 import B0.d;
 import B0.h;
@@ -150,7 +152,7 @@ public final class TaskRunner implements Runnable {
             FutureTarget future = request.submit();
             cache.put(key, (Bitmap) future.get());
             PlaybackService.applyArtwork(builder, (Bitmap) service.artworkCache.get(PlaybackService.artworkUrl()));
-            android.support.v4.media.session.o_2.S(builder.build());
+            AppHelper.repostNotification(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,7 +284,7 @@ public final class TaskRunner implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    android.support.v4.media.session.o_2.T("\u914d\u7f6e\u5207\u6362\u5931\u8d25: " + e.getMessage());
+                    AppHelper.toast("\u914d\u7f6e\u5207\u6362\u5931\u8d25: " + e.getMessage());
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -355,7 +357,7 @@ public final class TaskRunner implements Runnable {
         // The HashSet drops repeats of addresses already given, so the list passed on has no
         // duplicates and no defined order.
         HashSet set = new HashSet<>(addresses);
-        String host = "http://" + com.bumptech.glide.d.u() + ":" + Proxy.getPort();
+        String host = "http://" + Utils.getLanAddress() + ":" + Proxy.getPort();
         String prefix = host.substring(0, host.lastIndexOf(".") + 1);
         // every host of the local /24 subnet on port 9978
         for (int index = 1; index < 256; index++) {

@@ -30,6 +30,7 @@ import app.live.LiveConfig;
 import app.net.HttpClients;
 import app.setting.Defaults;
 import app.task.TaskScheduler;
+import app.util.AppHelper;
 import app.util.MediaUtils;
 import app.util.UiUtils;
 
@@ -194,7 +195,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
                     // The live screen opens only when at least one live entry is configured;
                     // otherwise a message is shown. Both paths return true.
                     if (LiveConfig.instance.getLives().isEmpty()) {
-                        android.support.v4.media.session.o_2.U(UiUtils.getString2(R.string.table_0));
+                        AppHelper.toastLong(UiUtils.getString2(R.string.table_0));
                         return true;
                     }
                     LiveActivity.start(homeActivity);
@@ -333,7 +334,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     public Object create() {
         B2.n_2 providers = (B2.n_2) this.target;
         return new p_2((h3.e_2) providers.i, (h3.e_2) providers.l, (h3.e_2) providers.m, (h3.e_2) providers.n,
-                (e3.l_2) providers.o, (e3.l_2) providers.p, (android.support.v4.media.session.o_2) providers.q);
+                (e3.l_2) providers.o, (e3.l_2) providers.p, (AppHelper) providers.q);
     }
 
     @Override

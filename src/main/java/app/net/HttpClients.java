@@ -1,6 +1,6 @@
 package app.net;
 
-import com.github.catvod.bean.b_2;
+import com.github.catvod.bean.Doh;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -82,7 +82,7 @@ public final class HttpClients {
         }
 
         /** An entry with no URL means the system resolver. */
-        public void setDoh(b_2 doh) {
+        public void setDoh(Doh doh) {
             dns = Dns.SYSTEM;
             if (doh.url != null && !doh.url.isEmpty()) {
                 List<InetAddress> hosts = new ArrayList<>();

@@ -4,12 +4,14 @@ import E1.F_2;
 
 import Q0.s_2;
 
+import app.cache.CacheClearTask;
 import app.cache.CacheEvent;
 import app.analytics2.ComponentHolder;
 import app.analytics2.FileUtils;
 import app.common.SessionTracker;
 import app.timer.TimerTarget;
 import app.ui.CacheSizeScreen;
+import app.ui.ShowSizeTask;
 import app.ui.TipScreen;
 import app.util.DelayedDispatchTask;
 import app.util.ItemsCallback;
@@ -330,7 +332,7 @@ public final class TaskRunner implements Runnable {
                             // clean up when the cache is over its limit or less than 500 MB are free
                             if (folderSize > trafficTracker.lastValue || freeSpace < 524288000) {
                                 CacheEvent cacheEvent = new CacheEvent(4);
-                                App.runOnBackground(new C2.a_2(cacheEvent, 2));
+                                App.runOnBackground(new CacheClearTask(cacheEvent, 2));
                                 return;
                             }
                             return;
@@ -364,7 +366,7 @@ public final class TaskRunner implements Runnable {
                             int unitIndex = (int) (Math.log10(cacheSize) / Math.log10(1024.0d));
                             sizeText = new DecimalFormat("#,##0.#").format(cacheSize / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
                         }
-                        App.runOnMain(new B0.g_2(cacheSizeScreen, sizeText, 25));
+                        App.runOnMain(new ShowSizeTask(cacheSizeScreen, sizeText));
                         return;
                     case 5:
                         ComponentHolder componentHolder = (ComponentHolder) this.target;

@@ -8,7 +8,7 @@ import com.android.moviecat.App;
 
 /**
  * Shows the size of the cache folder. load() measures it in the background (TaskRunner 4), which
- * hands the text back through B0.g_2 (kind 25) to showSize on the main thread.
+ * hands the text back through ShowSizeTask to showSize on the main thread.
  */
 public final class CacheSizeScreen {
     public final TextView sizeText;

@@ -2,12 +2,10 @@ package app.util;
 
 import app.analytics2.Callback;
 
-import android.support.v4.media.session.o_2;
-
 import com.android.moviecat.ui.activity.LiveActivity;
 
 /**
- * Forwards Callback events to the activity; messages reach o_2.T as plain strings.
+ * Forwards Callback events to the activity; messages reach AppHelper.toast as plain strings.
  */
 public final class LiveActivityBridge extends Callback {
     public final LiveActivity activity;
@@ -19,7 +17,7 @@ public final class LiveActivityBridge extends Callback {
     @Override
     public final void showMessage(CharSequence charSequence) {
         // toString() throws on a null message.
-        o_2.T(charSequence.toString());
+        AppHelper.toast(charSequence.toString());
     }
 
     @Override

@@ -36,7 +36,6 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.Settings;
-import android.support.v4.media.session.o_2;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -63,7 +62,7 @@ import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
 public abstract class MediaUtils {
-    public static volatile o_2 sessionHelper = new o_2(12, false);
+    public static volatile AppHelper sessionHelper = new AppHelper(12, false);
     public static volatile SharedLoader sharedLoader = new SharedLoader();
 
     public static String rewriteLocalUrl(String str) {
@@ -99,7 +98,7 @@ public abstract class MediaUtils {
         try {
             ClipboardManager agent = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
             agent.setPrimaryClip(ClipData.newPlainText("", val));
-            o_2.R(2131951686);
+            AppHelper.toast(2131951686);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.support.v4.media.session.o_2;
+
+import app.util.AppHelper;
 
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
@@ -35,6 +36,6 @@ public class DeviceIdConnectionTest extends AppTestBase {
     public void noAnswerFromTheProviderGivesEmpty() {
         shadowOf(app).setComponentNameAndServiceForBindService(provider, null);
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
-        assertEquals("", new o_2(0, false).readOaid(app));
+        assertEquals("", new AppHelper(0, false).readOaid(app));
     }
 }

@@ -10,6 +10,8 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.Utils;
+
 import com.android.moviecat.App;
 import com.android.moviecat.AppTestBase;
 import com.android.moviecat.R;
@@ -111,7 +113,7 @@ public class DeviceScanTest extends AppTestBase {
 
         assertEquals(1, shownList().getAdapter().getItemCount());
         Set<String> expected = new HashSet<>(Set.of(live.substring(7), dead.substring(7)));
-        String local = com.bumptech.glide.d.u();
+        String local = Utils.getLanAddress();
         if (!local.isEmpty()) {
             for (int i = 1; i < 256; i++) {
                 expected.add(local.substring(0, local.lastIndexOf('.') + 1) + i + ":9978");

@@ -107,7 +107,7 @@ public final class DispatchAdapter implements container.SeiSink,
                 parsing.SeiReaderUtil.consume(tag, uri, (parsing.TrackSink[]) ((sei.SeiHolder)this.target).outputs);
                 break;
             default:
-                parsing.SeiReaderUtil.consumeCcData(tag, uri, (parsing.TrackSink[]) ((android.support.v4.media.session.o_2)this.target).m_3);
+                parsing.SeiReaderUtil.consumeCcData(tag, uri, (parsing.TrackSink[]) ((app.util.AppHelper)this.target).value);
                 break;
         }
     }

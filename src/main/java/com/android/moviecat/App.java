@@ -65,6 +65,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.moviecat.ui.activity.CrashActivity;
+import com.github.catvod.bean.Doh;
 import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
@@ -667,8 +668,8 @@ public class App extends Application {
         // Gson returns null for a null or empty string, and that case falls back to a default
         // config built with 0. Malformed JSON throws here and is not caught.
         String doh = Prefs.getString("doh");
-        com.github.catvod.bean.b_2 dohConfig = new Gson().fromJson(doh, com.github.catvod.bean.b_2.class);
-        httpSettings.setDoh(dohConfig == null ? new com.github.catvod.bean.b_2(0) : dohConfig);
+        Doh dohConfig = new Gson().fromJson(doh, Doh.class);
+        httpSettings.setDoh(dohConfig == null ? new Doh(0) : dohConfig);
         EventBusBuilder builder = EventBus.builder();
         AppEventIndex index = new AppEventIndex();
         builder.addIndex(index);

@@ -1,6 +1,5 @@
-// The app's own helpers that R8 put in Glide's package: the cached spider jar's MD5 check (J44) and the device's
-// LAN address (J17).
-package com.bumptech.glide;
+// Small helpers: the cached spider jar's MD5 check and the device's LAN address.
+package app.util;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,9 +12,9 @@ import java.util.Collections;
 
 import app.analytics2.FileUtils;
 
-public final class d {
+public final class Utils {
     /** Whether the cached jar of url exists and has this MD5 (hex). */
-    public static boolean n(String url, String md5) {
+    public static boolean isJarCached(String url, String md5) {
         File file = FileUtils.getJarFile(url);
         if (!file.exists()) {
             return false;
@@ -37,7 +36,7 @@ public final class d {
     }
 
     /** The first IPv4 address of an up, non-loopback interface, or "" when there is none. */
-    public static String u() {
+    public static String getLanAddress() {
         try {
             for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (!network.isUp() || network.isLoopback()) {

@@ -1,4 +1,4 @@
-package C2;
+package app.cache;
 
 import app.analytics2.FileUtils;
 
@@ -10,11 +10,11 @@ import org.greenrobot.eventbus.EventBus;
  * A background job picked by kind. Kind 2 empties the cache folder and then posts its target (a
  * CacheEvent) on the default event bus.
  */
-public final class a_2 implements Runnable {
+public final class CacheClearTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public CacheClearTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -3,13 +3,13 @@ package com.github.catvod.bean;
 import java.util.List;
 
 /** A DNS-over-HTTPS entry: a name, the resolver URL ("" for the system resolver) and bootstrap addresses. */
-public class b_2 {
+public class Doh {
     public String name;
     public String url;
     public List<String> ips;
 
     /** Kind 0: the default entry, the system resolver. */
-    public b_2(int kind) {
+    public Doh(int kind) {
         this.name = "System";
         this.url = "";
     }

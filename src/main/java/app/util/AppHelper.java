@@ -1,6 +1,5 @@
-// The app's own R8-merged helper under an obfuscated support-library name: its toasts, the notification re-post (J21)
-// and the ZUI OAID read (J39).
-package android.support.v4.media.session;
+// The app's small helpers: its toasts, the playback notification's re-post and the ZUI OAID read.
+package app.util;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,38 +13,38 @@ import com.android.moviecat.service.PlaybackService;
 import app.deviceid.DeviceIdConnection;
 import deviceidservice.DeviceIdInterface;
 
-public class o_2 {
+public class AppHelper {
     public final int kind;
-    public Object m_3;
+    public Object value;
 
-    public o_2(int kind, boolean unused) {
+    public AppHelper(int kind, boolean unused) {
         this.kind = kind;
     }
 
     /** Toast of a string resource. */
-    public static void R(int resId) {
-        T(App.instance.getString(resId));
+    public static void toast(int resId) {
+        toast(App.instance.getString(resId));
     }
 
     /** Short toast, shown on the main thread. */
-    public static void T(String text) {
+    public static void toast(String text) {
         App.runOnMain(() -> Toast.makeText(App.instance, text, Toast.LENGTH_SHORT).show());
     }
 
     /** Long toast, shown on the main thread. */
-    public static void U(String text) {
+    public static void toastLong(String text) {
         App.runOnMain(() -> Toast.makeText(App.instance, text, Toast.LENGTH_LONG).show());
     }
 
     /** Posts the playback notification again. */
-    public static void S(Notification notification) {
+    public static void repostNotification(Notification notification) {
         NotificationManager manager = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.notify(PlaybackService.NOTIFICATION_ID, notification);
     }
 
     /**
      * The ZUI OAID (call it off the main thread): binds the provider's service, whose interface DeviceIdConnection keeps
-     * in m_3, and reads the id through it; "" when none came within 500 ms.
+     * in value, and reads the id through it; "" when none came within 500 ms.
      */
     public String readOaid(Context context) {
         DeviceIdConnection connection = new DeviceIdConnection(this);
@@ -60,8 +59,8 @@ public class o_2 {
         try {
             for (int i = 0; i < 50; i++) {
                 synchronized (connection) {
-                    if (m_3 instanceof DeviceIdInterface) {
-                        return ((DeviceIdInterface) m_3).getOAID();
+                    if (value instanceof DeviceIdInterface) {
+                        return ((DeviceIdInterface) value).getOAID();
                     }
                 }
                 Thread.sleep(10);
