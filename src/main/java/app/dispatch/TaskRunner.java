@@ -62,6 +62,7 @@ import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
 
 import com.android.moviecat.App;
+import com.android.moviecat.R;
 import com.android.moviecat.bean.Backup;
 import com.android.moviecat.bean.Config;
 import com.android.moviecat.bean.Danmaku;
@@ -308,11 +309,11 @@ public final class TaskRunner implements Runnable {
             if (previous != null && previous.isShowing()) {
                 popup.dismiss();
             }
-            View view = LayoutInflater.from(activity).inflate(2131558630, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.popup_history, null);
             popup.view = view;
-            TextView titleView = (TextView) view.findViewById(2131362479);
-            TextView nameView = (TextView) ((View) popup.view).findViewById(2131361940);
-            titleView.setText(2131951841);
+            TextView titleView = (TextView) view.findViewById(R.id.popup_title);
+            TextView nameView = (TextView) ((View) popup.view).findViewById(R.id.popup_name);
+            titleView.setText(R.string.last_watched);
             nameView.setText(history.getVodName());
             ((View) popup.view).setOnClickListener(new ClickHandler(popup, 8));
             ((View) popup.view).setAlpha(0.0F);

@@ -42,6 +42,7 @@ import android.widget.ImageView;
 import androidx.core.content.FileProvider;
 
 import com.android.moviecat.App;
+import com.android.moviecat.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -98,7 +99,7 @@ public abstract class MediaUtils {
         try {
             ClipboardManager agent = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
             agent.setPrimaryClip(ClipData.newPlainText("", val));
-            AppHelper.toast(2131951686);
+            AppHelper.toast(R.string.copied);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -385,7 +386,7 @@ public abstract class MediaUtils {
         } else if (!title.isEmpty()) {
             imageView.setImageDrawable(createPlaceholderDrawable(title.substring(0, 1), rectangular));
         } else {
-            imageView.setImageResource(2131230996);
+            imageView.setImageResource(R.drawable.ic_poster_default);
         }
     }
 
@@ -394,11 +395,11 @@ public abstract class MediaUtils {
      */
     public static void loadDrawable(String longurl, DrawableTarget callback) {
         if (TextUtils.isEmpty(longurl)) {
-            callback.setDrawable(Drawables.get(App.instance, 2131231149));
+            callback.setDrawable(Drawables.get(App.instance, R.drawable.ic_placeholder));
         } else {
             var imageloader = Glide.with(App.instance);
             var builder = imageloader.asDrawable();
-            var placeholder = (RequestBuilder) ((RequestBuilder) builder.load(buildGlideModel(longurl))).error(2131231149);
+            var placeholder = (RequestBuilder) ((RequestBuilder) builder.load(buildGlideModel(longurl))).error(R.drawable.ic_placeholder);
             var tr = DecodeOptions.FLAG;
             var step1 = (RequestBuilder) ((RequestBuilder) placeholder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)).set(tr, Boolean.TRUE);
             var step2 = (RequestBuilder) step1.signature(buildCacheKey(longurl));
@@ -419,7 +420,7 @@ public abstract class MediaUtils {
         } else if (!title.isEmpty()) {
             imageView.setImageDrawable(createPlaceholderDrawable(title.substring(0, 1), true));
         } else {
-            imageView.setImageResource(2131230996);
+            imageView.setImageResource(R.drawable.ic_poster_default);
         }
     }
 

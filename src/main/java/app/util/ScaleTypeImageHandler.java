@@ -6,6 +6,8 @@ import app.request.LoadListener;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.android.moviecat.R;
+
 /**
  * Switches the view to CENTER_CROP once the image arrives. On failure it shows a fixed resource
  * with the caller's scale type.
@@ -28,7 +30,7 @@ public final class ScaleTypeImageHandler implements LoadListener {
     @Override
     public final boolean onLoadFailed(LoadException exception) {
         ImageView imageView = this.imageView;
-        imageView.setImageResource(2131230996);
+        imageView.setImageResource(R.drawable.ic_poster_default);
         imageView.setScaleType(this.scaleType);
         return true;
     }
