@@ -190,7 +190,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
      * Appends to the ring buffer. With head 8, size 3 and 10 slots, the new item goes to slot (8 +
      * 3) % 10 = 1.
      */
-    public synchronized void add(long value, Object obj2) {
+    public synchronized void add(long value, Object item) {
         if (this.size > 0) {
             int lastIndex = (this.head + this.size - 1) % ((Object[])((Object[])this.values)).length;
             // a timestamp that is not newer than the last one invalidates the queue
@@ -204,7 +204,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
         this.grow();
         int append = (this.head + this.size) % ((Object[])((Object[])this.values)).length;
         ((long[])((long[])this.timesUs))[append] = value;
-        ((Object[])((Object[])this.values))[append] = obj2;
+        ((Object[])((Object[])this.values))[append] = item;
         ++this.size;
     }
 
@@ -415,17 +415,17 @@ public final class TimestampIndex implements parsing.SeekLocator {
      * returns 30; with j 25 it returns 20, since the tie keeps the earlier entry.
      */
     public Object popBefore(long j, boolean z) {
-        long j2 = Long.MAX_VALUE;
-        Object obj = null;
+        long previousGap = Long.MAX_VALUE;
+        Object popped = null;
         while (this.size > 0) {
-            long j3 = j - ((long[])this.timesUs)[this.head];
-            if (j3 < 0 && (z || (-j3) >= j2)) {
+            long gap = j - ((long[])this.timesUs)[this.head];
+            if (gap < 0 && (z || (-gap) >= previousGap)) {
                 break;
             }
-            obj = this.removeFirst();
-            j2 = j3;
+            popped = this.removeFirst();
+            previousGap = gap;
         }
-        return obj;
+        return popped;
     }
 
     public synchronized Object poll() {
