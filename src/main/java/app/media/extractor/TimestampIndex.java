@@ -192,9 +192,9 @@ public final class TimestampIndex implements parsing.SeekLocator {
      */
     public synchronized void add(long value, Object item) {
         if (this.size > 0) {
-            int lastIndex = (this.head + this.size - 1) % ((Object[])((Object[])this.values)).length;
+            int lastIndex = (this.head + this.size - 1) % ((Object[])this.values).length;
             // a timestamp that is not newer than the last one invalidates the queue
-            if (value <= ((long[])((long[])this.timesUs))[lastIndex]) {
+            if (value <= ((long[])this.timesUs)[lastIndex]) {
                 this.clear();
             }
         }
@@ -202,9 +202,9 @@ public final class TimestampIndex implements parsing.SeekLocator {
         // Growing must come before the slot is computed, or a full ring would overwrite its oldest
         // entry.
         this.grow();
-        int append = (this.head + this.size) % ((Object[])((Object[])this.values)).length;
-        ((long[])((long[])this.timesUs))[append] = value;
-        ((Object[])((Object[])this.values))[append] = item;
+        int append = (this.head + this.size) % ((Object[])this.values).length;
+        ((long[])this.timesUs)[append] = value;
+        ((Object[])this.values)[append] = item;
         ++this.size;
     }
 
@@ -381,7 +381,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
     public synchronized void clear() {
         this.head = 0;
         this.size = 0;
-        Arrays.fill((Object[])this.values, (Object)null);
+        Arrays.fill((Object[])this.values, null);
     }
 
     /**
@@ -399,9 +399,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
         int i = n - this.head;
         System.arraycopy(this.timesUs, this.head, jArr, 0, i);
         System.arraycopy(this.values, this.head, objArr, 0, i);
-        int i2 = this.head;
-        if (i2 > 0) {
-            System.arraycopy(this.timesUs, 0, jArr, i, i2);
+        if (this.head > 0) {
+            System.arraycopy(this.timesUs, 0, jArr, i, this.head);
             System.arraycopy(this.values, 0, objArr, i, this.head);
         }
         this.timesUs = jArr;
