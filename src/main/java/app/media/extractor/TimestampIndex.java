@@ -222,8 +222,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
      * Reuses the current policy when it already has the wanted type, else creates one. Codes not
      * listed, including -1, give a DefaultPolicy.
      */
-    public ReportPolicy selectExtractor(int format, int j) {
-        switch(format) {
+    public ReportPolicy selectExtractor(int policy, int intervalMs) {
+        switch(policy) {
             case 0:
                 ReportPolicy Extractor = (ReportPolicy)this.timesUs;
                 if (Extractor instanceof BasicPolicy) {
@@ -264,9 +264,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
                     return Extractor5;
                 }
 
-                Context mediaExtractor = ContextHolder.context;
                 ContextPolicy contextPolicy = new ContextPolicy();
-                contextPolicy.context = mediaExtractor;
+                contextPolicy.context = ContextHolder.context;
                 return contextPolicy;
             case 6:
                 ReportPolicy Extractor6 = (ReportPolicy)this.timesUs;
@@ -274,8 +273,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
                     IntervalPolicy existingPolicy = (IntervalPolicy)Extractor6;
                     // Intervals outside 90000..86400000 ms fall back to 90000. An existing
                     // IntervalPolicy is updated in place.
-                    if ((long)j >= 90000 && (long)j <= 86400000) {
-                        existingPolicy.intervalMs = (long)j;
+                    if (intervalMs >= 90000 && intervalMs <= 86400000) {
+                        existingPolicy.intervalMs = intervalMs;
                     } else {
                         existingPolicy.intervalMs = 90000;
                     }
@@ -284,8 +283,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
                 } else {
                     DeviceState.prepare(ContextHolder.context);
                     IntervalPolicy createdPolicy = new IntervalPolicy();
-                    if ((long)j >= 90000 && (long)j <= 86400000) {
-                        createdPolicy.intervalMs = (long)j;
+                    if (intervalMs >= 90000 && intervalMs <= 86400000) {
+                        createdPolicy.intervalMs = intervalMs;
                     } else {
                         createdPolicy.intervalMs = 90000;
                     }
@@ -320,8 +319,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
 
     public ReportPolicy resolveExtractor() {
         ReportSettings settings = (ReportSettings)this.values;
-        OverrideSettings b = OverrideSettings.load(ContextHolder.context);
-        if (b.level != 0) {
+        OverrideSettings overrides = OverrideSettings.load(ContextHolder.context);
+        if (overrides.level != 0) {
             ReportPolicy extractorLocal = (ReportPolicy)this.timesUs;
             // An existing ConfiguredPolicy with a non-zero level is kept with its earlier
             // settings.
@@ -329,7 +328,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
                 DeviceState.prepare(ContextHolder.context);
                 ConfiguredPolicy configuredPolicy = new ConfiguredPolicy();
                 extractorLocal = configuredPolicy;
-                configuredPolicy.settings = b;
+                configuredPolicy.settings = overrides;
             }
             this.timesUs = extractorLocal;
         } else {
