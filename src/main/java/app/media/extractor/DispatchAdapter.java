@@ -101,13 +101,13 @@ public final class DispatchAdapter implements container.SeiSink,
      * consumeCcData.
      */
     @Override
-    public void onSei(long tag, util.ByteScanner uri) {
+    public void onSei(long presentationTimeUs, util.ByteScanner seiBuffer) {
         switch(kind){
             case 0:
-                parsing.SeiReaderUtil.consume(tag, uri, (parsing.TrackSink[]) ((sei.SeiHolder)this.target).outputs);
+                parsing.SeiReaderUtil.consume(presentationTimeUs, seiBuffer, (parsing.TrackSink[]) ((sei.SeiHolder)this.target).outputs);
                 break;
             default:
-                parsing.SeiReaderUtil.consumeCcData(tag, uri, (parsing.TrackSink[]) ((android.support.v4.media.session.o_2)this.target).m_3);
+                parsing.SeiReaderUtil.consumeCcData(presentationTimeUs, seiBuffer, (parsing.TrackSink[]) ((android.support.v4.media.session.o_2)this.target).m_3);
                 break;
         }
     }
@@ -116,12 +116,11 @@ public final class DispatchAdapter implements container.SeiSink,
      * For kind 6, true opens the external storage directory and false finishes the activity.
      */
     @Override
-    public void onResult(boolean localId) {
+    public void onResult(boolean granted) {
         switch(kind){
             case 6:
                 FileActivity fileActivity = (FileActivity)this.target;
-                int localId2 = FileActivity.REQUEST_CODE;
-                if (localId) {
+                if (granted) {
                     fileActivity.openDirectory(Environment.getExternalStorageDirectory());
                 }else {
                     fileActivity.finish();
@@ -168,12 +167,12 @@ public final class DispatchAdapter implements container.SeiSink,
      * and the codec both supports and matches the format. Otherwise it scores 0.
      */
     @Override
-    public int score(Object localId) {
-        player.StreamFormat localId2 = (player.StreamFormat)this.target;
-        codec.CodecInfo langInfo = (codec.CodecInfo)localId;
-        String decodeLanguageCodeToWildcardMatchingLanguage = langInfo.mimeType;
-        if(decodeLanguageCodeToWildcardMatchingLanguage.equals(localId2.mimeType) || decodeLanguageCodeToWildcardMatchingLanguage.equals(codec.CodecLookup.alternativeMime(localId2))) {
-            return langInfo.supports(localId2, false) && langInfo.matches(localId2) ? 1 : 0;
+    public int score(Object codecInfo) {
+        player.StreamFormat format = (player.StreamFormat)this.target;
+        codec.CodecInfo info = (codec.CodecInfo)codecInfo;
+        String mimeType = info.mimeType;
+        if(mimeType.equals(format.mimeType) || mimeType.equals(codec.CodecLookup.alternativeMime(format))) {
+            return info.supports(format, false) && info.matches(format) ? 1 : 0;
         }
         return 0;
     }
@@ -183,9 +182,9 @@ public final class DispatchAdapter implements container.SeiSink,
      * before dividing keeps precision: 500000 us at 44100 Hz gives 22050.
      */
     @Override
-    public long toTargetTime(long zero) {
+    public long toTargetTime(long timeUs) {
         parsing.StreamInfo streamInfo = (parsing.StreamInfo)this.target;
-        return util.MediaUtil.constrain(zero * ((long)streamInfo.sampleRate) / 1000000L, 0L, streamInfo.totalSamples - 1L);
+        return util.MediaUtil.constrain(timeUs * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L);
     }
 
     /**
