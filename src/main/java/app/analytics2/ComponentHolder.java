@@ -116,8 +116,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         try {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.coolpad.deviceidsupport", "com.coolpad.deviceidsupport.DeviceIdService"));
-            boolean bindService = context.bindService(intent, (DeviceIdConnection) third, 1);
-            if (!bindService) {
+            if (!context.bindService(intent, (DeviceIdConnection) third, Context.BIND_AUTO_CREATE)) {
                 Log.e("Coolpad", "bindService return false");
                 return;
             }
