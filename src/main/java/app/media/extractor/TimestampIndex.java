@@ -190,11 +190,11 @@ public final class TimestampIndex implements parsing.SeekLocator {
      * Appends to the ring buffer. With head 8, size 3 and 10 slots, the new item goes to slot (8 +
      * 3) % 10 = 1.
      */
-    public synchronized void add(long value, Object obj2) {
+    public synchronized void add(long value, Object item) {
         if (this.size > 0) {
-            int lastIndex = (this.head + this.size - 1) % ((Object[])((Object[])this.values)).length;
+            int lastIndex = (this.head + this.size - 1) % ((Object[])this.values).length;
             // a timestamp that is not newer than the last one invalidates the queue
-            if (value <= ((long[])((long[])this.timesUs))[lastIndex]) {
+            if (value <= ((long[])this.timesUs)[lastIndex]) {
                 this.clear();
             }
         }
@@ -202,9 +202,9 @@ public final class TimestampIndex implements parsing.SeekLocator {
         // Growing must come before the slot is computed, or a full ring would overwrite its oldest
         // entry.
         this.grow();
-        int append = (this.head + this.size) % ((Object[])((Object[])this.values)).length;
-        ((long[])((long[])this.timesUs))[append] = value;
-        ((Object[])((Object[])this.values))[append] = obj2;
+        int append = (this.head + this.size) % ((Object[])this.values).length;
+        ((long[])this.timesUs)[append] = value;
+        ((Object[])this.values)[append] = item;
         ++this.size;
     }
 
@@ -222,8 +222,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
      * Reuses the current policy when it already has the wanted type, else creates one. Codes not
      * listed, including -1, give a DefaultPolicy.
      */
-    public ReportPolicy selectExtractor(int format, int j) {
-        switch(format) {
+    public ReportPolicy selectExtractor(int policy, int intervalMs) {
+        switch(policy) {
             case 0:
                 ReportPolicy Extractor = (ReportPolicy)this.timesUs;
                 if (Extractor instanceof BasicPolicy) {
@@ -264,9 +264,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
                     return Extractor5;
                 }
 
-                Context mediaExtractor = ContextHolder.context;
                 ContextPolicy contextPolicy = new ContextPolicy();
-                contextPolicy.context = mediaExtractor;
+                contextPolicy.context = ContextHolder.context;
                 return contextPolicy;
             case 6:
                 ReportPolicy Extractor6 = (ReportPolicy)this.timesUs;
@@ -274,8 +273,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
                     IntervalPolicy existingPolicy = (IntervalPolicy)Extractor6;
                     // Intervals outside 90000..86400000 ms fall back to 90000. An existing
                     // IntervalPolicy is updated in place.
-                    if ((long)j >= 90000 && (long)j <= 86400000) {
-                        existingPolicy.intervalMs = (long)j;
+                    if (intervalMs >= 90000 && intervalMs <= 86400000) {
+                        existingPolicy.intervalMs = intervalMs;
                     } else {
                         existingPolicy.intervalMs = 90000;
                     }
@@ -284,8 +283,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
                 } else {
                     DeviceState.prepare(ContextHolder.context);
                     IntervalPolicy createdPolicy = new IntervalPolicy();
-                    if ((long)j >= 90000 && (long)j <= 86400000) {
-                        createdPolicy.intervalMs = (long)j;
+                    if (intervalMs >= 90000 && intervalMs <= 86400000) {
+                        createdPolicy.intervalMs = intervalMs;
                     } else {
                         createdPolicy.intervalMs = 90000;
                     }
@@ -320,8 +319,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
 
     public ReportPolicy resolveExtractor() {
         ReportSettings settings = (ReportSettings)this.values;
-        OverrideSettings b = OverrideSettings.load(ContextHolder.context);
-        if (b.level != 0) {
+        OverrideSettings overrides = OverrideSettings.load(ContextHolder.context);
+        if (overrides.level != 0) {
             ReportPolicy extractorLocal = (ReportPolicy)this.timesUs;
             // An existing ConfiguredPolicy with a non-zero level is kept with its earlier
             // settings.
@@ -329,7 +328,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
                 DeviceState.prepare(ContextHolder.context);
                 ConfiguredPolicy configuredPolicy = new ConfiguredPolicy();
                 extractorLocal = configuredPolicy;
-                configuredPolicy.settings = b;
+                configuredPolicy.settings = overrides;
             }
             this.timesUs = extractorLocal;
         } else {
@@ -381,7 +380,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
     public synchronized void clear() {
         this.head = 0;
         this.size = 0;
-        Arrays.fill((Object[])this.values, (Object)null);
+        Arrays.fill((Object[])this.values, null);
     }
 
     /**
@@ -399,9 +398,8 @@ public final class TimestampIndex implements parsing.SeekLocator {
         int i = n - this.head;
         System.arraycopy(this.timesUs, this.head, jArr, 0, i);
         System.arraycopy(this.values, this.head, objArr, 0, i);
-        int i2 = this.head;
-        if (i2 > 0) {
-            System.arraycopy(this.timesUs, 0, jArr, i, i2);
+        if (this.head > 0) {
+            System.arraycopy(this.timesUs, 0, jArr, i, this.head);
             System.arraycopy(this.values, 0, objArr, i, this.head);
         }
         this.timesUs = jArr;
@@ -415,17 +413,17 @@ public final class TimestampIndex implements parsing.SeekLocator {
      * returns 30; with j 25 it returns 20, since the tie keeps the earlier entry.
      */
     public Object popBefore(long j, boolean z) {
-        long j2 = Long.MAX_VALUE;
-        Object obj = null;
+        long previousGap = Long.MAX_VALUE;
+        Object popped = null;
         while (this.size > 0) {
-            long j3 = j - ((long[])this.timesUs)[this.head];
-            if (j3 < 0 && (z || (-j3) >= j2)) {
+            long gap = j - ((long[])this.timesUs)[this.head];
+            if (gap < 0 && (z || (-gap) >= previousGap)) {
                 break;
             }
-            obj = this.removeFirst();
-            j2 = j3;
+            popped = this.removeFirst();
+            previousGap = gap;
         }
-        return obj;
+        return popped;
     }
 
     public synchronized Object poll() {
