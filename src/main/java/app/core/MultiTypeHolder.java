@@ -20,9 +20,9 @@ import dispatch.DispatchRunnable;
 
 import extension.ConstructorProvider;
 
-import extractor.DiscardingTrackOutput;
-import extractor.Extractor;
-import extractor.TrackOutput;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.TrackOutput;
 
 import font.TypefaceResult;
 
@@ -46,7 +46,7 @@ import server.LocalServer;
 
 import signal.OnCancelListener;
 
-import source.SampleQueue;
+import androidx.media3.exoplayer.source.SampleQueue;
 
 import spans.SpanFactory;
 
@@ -65,8 +65,6 @@ import timing.FrameTimings;
 
 import ui.PrimaryTabFragment;
 import ui.SecondaryTabFragment;
-
-import util.MediaLog;
 
 import view.InsetsCompat;
 import view.InsetsDispatcher;
@@ -650,7 +648,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
         }
 
         // 未匹配轨道类型时返回丢弃数据的输出
-        MediaLog.w("BaseMediaChunkOutput", "Unmatched track of type: " + id);
+        androidx.media3.common.util.Log.w("BaseMediaChunkOutput", "Unmatched track of type: " + id);
         return new DiscardingTrackOutput();
     }
     
