@@ -22,7 +22,7 @@ import reporting.OverrideSettings;
 import reporting.ReportSettings;
 import setup.DeviceState;
 import util.ByteScanner;
-import util.Checks;
+import androidx.media3.common.util.Assertions;
 import util.MediaUtil;
 import util.TimeAdjuster;
 
@@ -45,7 +45,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
         this.head = initialCapacity;
         // Requires positions and timesUs lengths in a 3:2 ratio, for example 6 and 4. The products
         // are taken as long so large arrays cannot overflow int.
-        Checks.argument(((long)positions.length) * 2L == ((long)timesUs.length) * 3L);
+        Assertions.checkArgument(((long)positions.length) * 2L == ((long)timesUs.length) * 3L);
         this.timesUs = positions;
         this.values = timesUs;
         this.size = externalBytePosition;
@@ -443,10 +443,10 @@ public final class TimestampIndex implements parsing.SeekLocator {
     }
 
     /**
-     * Throws through Checks.state when empty. The slot is nulled and head wraps to 0 at the end.
+     * Throws through Assertions.checkState when empty. The slot is nulled and head wraps to 0 at the end.
      */
     public Object removeFirst() {
-        Checks.state(this.size > 0);
+        Assertions.checkState(this.size > 0);
         Object[] objArr = (Object[])this.values;
         Object obj = objArr[this.head];
         objArr[this.head] = null;
