@@ -1,8 +1,10 @@
 // Stand-in for an obfuscated media3 internal (parsable byte array); members used by the first commit only.
 package util;
 
+import androidx.media3.common.util.Util;
+
 public class ByteScanner {
-    public byte[] data = MediaUtil.EMPTY_BYTES;
+    public byte[] data = Util.EMPTY_BYTE_ARRAY;
     public int position;
     public int limit;
 

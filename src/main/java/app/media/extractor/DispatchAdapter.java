@@ -185,7 +185,7 @@ public final class DispatchAdapter implements container.SeiSink,
     @Override
     public long toTargetTime(long zero) {
         parsing.StreamInfo streamInfo = (parsing.StreamInfo)this.target;
-        return util.MediaUtil.constrain(zero * ((long)streamInfo.sampleRate) / 1000000L, 0L, streamInfo.totalSamples - 1L);
+        return androidx.media3.common.util.Util.constrainValue(zero * ((long)streamInfo.sampleRate) / 1000000L, 0L, streamInfo.totalSamples - 1L);
     }
 
     /**

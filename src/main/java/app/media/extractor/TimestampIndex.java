@@ -23,7 +23,7 @@ import reporting.ReportSettings;
 import setup.DeviceState;
 import util.ByteScanner;
 import androidx.media3.common.util.Assertions;
-import util.MediaUtil;
+import androidx.media3.common.util.Util;
 import util.TimeAdjuster;
 
 /**
@@ -214,7 +214,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
     @Override
     public void finish() {
         ByteScanner buffer = (ByteScanner)this.values;
-        byte[] sequence = MediaUtil.EMPTY_BYTES;
+        byte[] sequence = Util.EMPTY_BYTE_ARRAY;
         buffer.wrap(sequence.length, sequence);
     }
 

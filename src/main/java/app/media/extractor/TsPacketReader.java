@@ -2,7 +2,7 @@ package app.media.extractor;
 
 import parsing.InputSource;
 import util.ByteScanner;
-import util.MediaUtil;
+import androidx.media3.common.util.Util;
 import util.TimeAdjuster;
 
 public final class TsPacketReader {
@@ -34,7 +34,7 @@ public final class TsPacketReader {
      * starts again from the input's current state.
      */
     public final void skipToSync(InputSource extractorInput) {
-        byte[] skipPattern = MediaUtil.EMPTY_BYTES;
+        byte[] skipPattern = Util.EMPTY_BYTE_ARRAY;
         ByteScanner parsableByteArray = this.buffer;
         parsableByteArray.wrap(skipPattern.length, skipPattern);
         this.hasPayloadStart = true;
