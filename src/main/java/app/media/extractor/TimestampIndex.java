@@ -24,11 +24,11 @@ import setup.DeviceState;
 import util.ByteScanner;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
-import util.TimeAdjuster;
+import androidx.media3.common.util.TimestampAdjuster;
 
 /**
  * The fields change role with the constructor. As a queue, timesUs is a long[] and values an
- * Object[]. As a seek locator, they hold a TimeAdjuster and a ByteScanner. For report policies,
+ * Object[]. As a seek locator, they hold a TimestampAdjuster and a ByteScanner. For report policies,
  * they hold the current ReportPolicy and the ReportSettings, with head and size as policy and
  * interval.
  */
@@ -155,7 +155,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
             }
             long packetOffset = ts.TsPackets.readPcr(parsableByteArray, offset, this.head);
             if (packetOffset != -9223372036854775807L) {
-                long adjustedTargetTimeUs = ((TimeAdjuster) this.timesUs).adjust(packetOffset);
+                long adjustedTargetTimeUs = ((TimestampAdjuster) this.timesUs).adjustTsTimestamp(packetOffset);
                 // If the very first PCR is already past the target, the result carries that time
                 // and the start position. Otherwise it points at the last packet at or before the
                 // target.

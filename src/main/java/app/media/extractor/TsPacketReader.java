@@ -3,12 +3,12 @@ package app.media.extractor;
 import parsing.InputSource;
 import util.ByteScanner;
 import androidx.media3.common.util.Util;
-import util.TimeAdjuster;
+import androidx.media3.common.util.TimestampAdjuster;
 
 public final class TsPacketReader {
 
     public final int pid;
-    public final TimeAdjuster timestampAdjuster;
+    public final TimestampAdjuster timestampAdjuster;
     public boolean hasDiscontinuity;
     public boolean sawRandomAccess;
     public long firstTimestampUs;
@@ -22,7 +22,7 @@ public final class TsPacketReader {
      */
     public TsPacketReader(int pid) {
         this.pid = pid;
-        this.timestampAdjuster = new TimeAdjuster(0L);
+        this.timestampAdjuster = new TimestampAdjuster(0L);
         this.firstTimestampUs = -9223372036854775807L;
         this.lastTimestampUs = -9223372036854775807L;
         this.maxTimestampUs = -9223372036854775807L;
