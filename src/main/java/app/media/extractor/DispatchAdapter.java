@@ -42,9 +42,9 @@ public final class DispatchAdapter implements container.SeiSink,
         androidx.lifecycle.z_2,
         parsing.TimeConverter,
         EventListener.Factory,
-        util.ValueConsumer,
+        androidx.media3.common.util.Consumer,
         decoder.BufferOwner,
-        util.ListenerEvent
+        androidx.media3.common.util.ListenerSet.Event
 {
     public final int kind;
     public final Object target;
