@@ -3,6 +3,8 @@ package B0;
 
 import android.os.Looper;
 
+import androidx.media3.common.Format;
+
 import java.util.Set;
 
 public abstract class i {
@@ -11,5 +13,5 @@ public abstract class i {
     public Set<h> n;
 
     /** Acquires a session for the format on the looper. */
-    public abstract Object f(Looper looper, Object eventDispatcher, k0.s_2 format, boolean releasePreacquired);
+    public abstract Object f(Looper looper, Object eventDispatcher, Format format, boolean releasePreacquired);
 }

@@ -1,10 +1,12 @@
 // Stand-in for an obfuscated media3 internal (ProgressiveMediaPeriod); members used by the first commit only.
 package M0;
 
-public final class Z_2 {
-    private U0.A_2 seekMap;
+import androidx.media3.extractor.SeekMap;
 
-    public void C(U0.A_2 seekMap) {
+public final class Z_2 {
+    private SeekMap seekMap;
+
+    public void C(SeekMap seekMap) {
         this.seekMap = seekMap;
     }
 }

@@ -57,6 +57,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Format;
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.ui.PlayerView;
 
 import com.android.moviecat.App;
@@ -128,7 +130,7 @@ public final class TaskRunner implements Runnable {
     }
 
     private void attachController() {
-        ((Z_2) target).C((U0.A_2) argument);
+        ((Z_2) target).C((SeekMap) argument);
     }
 
     /**
@@ -377,7 +379,7 @@ public final class TaskRunner implements Runnable {
             case 0:
                 {
                     h reference = (h) target;
-                    k0.s_2 format = (k0.s_2) argument;
+                    Format format = (Format) argument;
                     i manager = reference.n;
                     // The format is applied only when manager.p is not zero and reference.m is
                     // false. Only then does reference join manager.n.
