@@ -1,6 +1,8 @@
 // Stand-in for an obfuscated media3 internal (PlayerMessage); members used by the first commit only.
 package w0;
 
+import androidx.media3.exoplayer.ExoPlaybackException;
+
 public final class e0_2 {
     public Target a;
     public int c;
@@ -14,6 +16,6 @@ public final class e0_2 {
     }
 
     public interface Target {
-        void d(int messageType, Object payload) throws n_2;
+        void d(int messageType, Object payload) throws ExoPlaybackException;
     }
 }

@@ -64,7 +64,7 @@ import v0.r_2;
 
 import w0.I;
 import w0.e0_2;
-import w0.n_2;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 import x0.o_2;
 
@@ -113,7 +113,7 @@ public final class TaskRunner implements Runnable {
             } finally {
                 message.a(true);
             }
-        } catch (n_2 e) {
+        } catch (ExoPlaybackException e) {
             n0.b_2.x("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
             throw new RuntimeException(e);
         }
