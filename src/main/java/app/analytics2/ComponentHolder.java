@@ -29,6 +29,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.SubtitleParser;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -771,7 +773,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
     }
 
     @Override
-    public void j(byte[] data, int offset, int length, r1.l_2 outputOptions, n0.g_2 output) {
+    public void j(byte[] data, int offset, int length, SubtitleParser.OutputOptions outputOptions, Consumer output) {
         u1.a_2 cueBuilder = (u1.a_2) second;
         n0.v_2 inflatedBuffer = (n0.v_2) fourth;
         n0.v_2 buffer = (n0.v_2) this.first;

@@ -58,6 +58,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.Format;
+import androidx.media3.common.util.Consumer;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.ui.PlayerView;
 
@@ -916,7 +917,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 12:
-                ((n0.g_2) target).accept(argument);
+                ((Consumer) target).accept(argument);
                 return;
             case 13:
                 attachController();
