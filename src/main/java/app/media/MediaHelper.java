@@ -80,7 +80,7 @@ import actionmenu.ActionPresenter;
 import mediautil.ByteParser;
 import mediautil.Checks;
 import mediautil.PlatformUtil;
-import mediautil.ResultConsumer;
+import androidx.media3.common.util.Consumer;
 
 import cue.CueBuilder;
 import cue.CueItem;
@@ -89,7 +89,7 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-import subtitle.ParseOptions;
+import androidx.media3.extractor.text.SubtitleParser;
 import subtitle.SubtitleReader;
 import subtitle.TimedCues;
 
@@ -479,7 +479,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * other than 'vttc' are skipped whole.
      */
     @Override
-    public void parse(byte[] data, int start, int length, final ParseOptions binarySearchSeeker, final ResultConsumer output) {
+    public void parse(byte[] data, int start, int length, final SubtitleParser.OutputOptions outputOptions, final Consumer output) {
         final ByteParser webvttBuffer = (ByteParser) delegate;
 
         webvttBuffer.reset(start + length, data);
