@@ -78,7 +78,7 @@ import l.y_2;
 import actionmenu.ActionPresenter;
 
 import mediautil.ByteParser;
-import mediautil.Checks;
+import androidx.media3.common.util.Assertions;
 import mediautil.PlatformUtil;
 import androidx.media3.common.util.Consumer;
 
@@ -487,7 +487,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
         final ArrayList cueList = new ArrayList();
 
         while (webvttBuffer.bytesLeft() > 0) {
-            Checks.check("Incomplete Mp4Webvtt Top Level box header found.", webvttBuffer.bytesLeft() >= 8);
+            Assertions.checkArgument(webvttBuffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
             int cueBoxSize = webvttBuffer.readInt();
 
             // 'vttc' box
@@ -497,7 +497,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
                 CueBuilder cueBuilder = null;
 
                 while (remainingSize > 0) {
-                    Checks.check("Incomplete vtt cue box header found.", remainingSize >= 8);
+                    Assertions.checkArgument(remainingSize >= 8, "Incomplete vtt cue box header found.");
                     int boxSize = webvttBuffer.readInt();
                     int boxType = webvttBuffer.readInt();
                     remainingSize -= 8;
