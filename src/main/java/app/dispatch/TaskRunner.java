@@ -59,6 +59,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.ui.PlayerView;
 
 import com.android.moviecat.App;
@@ -131,7 +134,7 @@ public final class TaskRunner implements Runnable {
     }
 
     private void attachController() {
-        ((Z_2) target).C((U0.A_2) argument);
+        ((Z_2) target).C((SeekMap) argument);
     }
 
     /**
@@ -380,7 +383,7 @@ public final class TaskRunner implements Runnable {
             case 0:
                 {
                     h reference = (h) target;
-                    k0.s_2 format = (k0.s_2) argument;
+                    Format format = (Format) argument;
                     i manager = reference.n;
                     // The format is applied only when manager.p is not zero and reference.m is
                     // false. Only then does reference join manager.n.
@@ -917,7 +920,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 12:
-                ((n0.g_2) target).accept(argument);
+                ((Consumer) target).accept(argument);
                 return;
             case 13:
                 attachController();

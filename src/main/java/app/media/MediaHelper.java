@@ -78,9 +78,9 @@ import l.y_2;
 import actionmenu.ActionPresenter;
 
 import mediautil.ByteParser;
-import mediautil.Checks;
+import androidx.media3.common.util.Assertions;
 import mediautil.PlatformUtil;
-import mediautil.ResultConsumer;
+import androidx.media3.common.util.Consumer;
 
 import cue.CueBuilder;
 import cue.CueItem;
@@ -89,7 +89,7 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-import subtitle.ParseOptions;
+import androidx.media3.extractor.text.SubtitleParser;
 import subtitle.SubtitleReader;
 import subtitle.TimedCues;
 
@@ -479,7 +479,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * other than 'vttc' are skipped whole.
      */
     @Override
-    public void parse(byte[] data, int start, int length, final ParseOptions binarySearchSeeker, final ResultConsumer output) {
+    public void parse(byte[] data, int start, int length, final SubtitleParser.OutputOptions outputOptions, final Consumer output) {
         final ByteParser webvttBuffer = (ByteParser) delegate;
 
         webvttBuffer.reset(start + length, data);
@@ -487,7 +487,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
         final ArrayList cueList = new ArrayList();
 
         while (webvttBuffer.bytesLeft() > 0) {
-            Checks.check("Incomplete Mp4Webvtt Top Level box header found.", webvttBuffer.bytesLeft() >= 8);
+            Assertions.checkArgument(webvttBuffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
             int cueBoxSize = webvttBuffer.readInt();
 
             // 'vttc' box
@@ -497,7 +497,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
                 CueBuilder cueBuilder = null;
 
                 while (remainingSize > 0) {
-                    Checks.check("Incomplete vtt cue box header found.", remainingSize >= 8);
+                    Assertions.checkArgument(remainingSize >= 8, "Incomplete vtt cue box header found.");
                     int boxSize = webvttBuffer.readInt();
                     int boxType = webvttBuffer.readInt();
                     remainingSize -= 8;

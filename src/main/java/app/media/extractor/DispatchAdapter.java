@@ -42,9 +42,9 @@ public final class DispatchAdapter implements container.SeiSink,
         androidx.lifecycle.z_2,
         parsing.TimeConverter,
         EventListener.Factory,
-        util.ValueConsumer,
+        androidx.media3.common.util.Consumer,
         decoder.BufferOwner,
-        util.ListenerEvent
+        androidx.media3.common.util.ListenerSet.Event
 {
     public final int kind;
     public final Object target;
@@ -184,7 +184,7 @@ public final class DispatchAdapter implements container.SeiSink,
     @Override
     public long toTargetTime(long timeUs) {
         parsing.StreamInfo streamInfo = (parsing.StreamInfo)this.target;
-        return util.MediaUtil.constrain(timeUs * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L);
+        return androidx.media3.common.util.Util.constrainValue(timeUs * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L);
     }
 
     /**

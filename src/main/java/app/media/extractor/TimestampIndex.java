@@ -22,13 +22,13 @@ import reporting.OverrideSettings;
 import reporting.ReportSettings;
 import setup.DeviceState;
 import util.ByteScanner;
-import util.Checks;
-import util.MediaUtil;
-import util.TimeAdjuster;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.TimestampAdjuster;
 
 /**
  * The fields change role with the constructor. As a queue, timesUs is a long[] and values an
- * Object[]. As a seek locator, they hold a TimeAdjuster and a ByteScanner. For report policies,
+ * Object[]. As a seek locator, they hold a TimestampAdjuster and a ByteScanner. For report policies,
  * they hold the current ReportPolicy and the ReportSettings, with head and size as policy and
  * interval.
  */
@@ -45,7 +45,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
         this.head = initialCapacity;
         // Requires positions and timesUs lengths in a 3:2 ratio, for example 6 and 4. The products
         // are taken as long so large arrays cannot overflow int.
-        Checks.argument(((long)positions.length) * 2L == ((long)timesUs.length) * 3L);
+        Assertions.checkArgument(((long)positions.length) * 2L == ((long)timesUs.length) * 3L);
         this.timesUs = positions;
         this.values = timesUs;
         this.size = externalBytePosition;
@@ -155,7 +155,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
             }
             long packetOffset = ts.TsPackets.readPcr(parsableByteArray, offset, this.head);
             if (packetOffset != -9223372036854775807L) {
-                long adjustedTargetTimeUs = ((TimeAdjuster) this.timesUs).adjust(packetOffset);
+                long adjustedTargetTimeUs = ((TimestampAdjuster) this.timesUs).adjustTsTimestamp(packetOffset);
                 // If the very first PCR is already past the target, the result carries that time
                 // and the start position. Otherwise it points at the last packet at or before the
                 // target.
@@ -214,7 +214,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
     @Override
     public void finish() {
         ByteScanner buffer = (ByteScanner)this.values;
-        byte[] sequence = MediaUtil.EMPTY_BYTES;
+        byte[] sequence = Util.EMPTY_BYTE_ARRAY;
         buffer.wrap(sequence.length, sequence);
     }
 
@@ -441,10 +441,10 @@ public final class TimestampIndex implements parsing.SeekLocator {
     }
 
     /**
-     * Throws through Checks.state when empty. The slot is nulled and head wraps to 0 at the end.
+     * Throws through Assertions.checkState when empty. The slot is nulled and head wraps to 0 at the end.
      */
     public Object removeFirst() {
-        Checks.state(this.size > 0);
+        Assertions.checkState(this.size > 0);
         Object[] objArr = (Object[])this.values;
         Object obj = objArr[this.head];
         objArr[this.head] = null;
