@@ -31,6 +31,7 @@ import android.view.Window;
 import android.webkit.CookieManager;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.biometric.o_2;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
@@ -143,7 +144,7 @@ import settings.ContextStore;
  * each method casts delegate to the type its role needs, so calling it on an instance built for
  * another kind fails with a ClassCastException.
  */
-public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, z_2, androidx.activity.result.b_2, y_2, HeaderReader {
+public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, z_2, ActivityResultCallback<Object>, y_2, HeaderReader {
     public final int kind;
     public Object delegate;
 
@@ -370,7 +371,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * to the fragment that asked, with its request code.
      */
     @Override
-    public void d(Object permissions) {
+    public void onActivityResult(Object permissions) {
         Map permissionsMap = (Map) permissions;
         K_2 fragmentManager = (K_2) delegate;
         String[] permissionArray = (String[]) permissionsMap.keySet().toArray(new String[0]);

@@ -166,7 +166,7 @@ public class MediaHelperFilesTest extends AppTestBase {
         answer.put(Manifest.permission.CAMERA, true);
         answer.put(Manifest.permission.RECORD_AUDIO, false);
 
-        new MediaHelper(manager, 0).d(answer);
+        new MediaHelper(manager, 0).onActivityResult(answer);
         assertArrayEquals(new int[]{7, 0, -1}, answered);
     }
 }
