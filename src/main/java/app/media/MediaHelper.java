@@ -37,7 +37,7 @@ import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
 import androidx.fragment.app.u_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -144,7 +144,7 @@ import settings.ContextStore;
  * each method casts delegate to the type its role needs, so calling it on an instance built for
  * another kind fails with a ClassCastException.
  */
-public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, z_2, ActivityResultCallback<Object>, y_2, HeaderReader {
+public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, Observer<Object>, ActivityResultCallback<Object>, y_2, HeaderReader {
     public final int kind;
     public Object delegate;
 
@@ -700,7 +700,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
     }
 
     @Override
-    public void p(Object text) {
+    public void onChanged(Object text) {
         CharSequence titleText = (CharSequence) text;
         o_2 control = (o_2) delegate;
         if (titleText != null) {

@@ -39,7 +39,7 @@ public final class DispatchAdapter implements container.SeiSink,
         trackselection.TrackInfoFactory,
         callbacks.ResultCallback,
         traversal.NodeWalker,
-        androidx.lifecycle.z_2,
+        androidx.lifecycle.Observer<Object>,
         parsing.TimeConverter,
         EventListener.Factory,
         util.ValueConsumer,
@@ -238,7 +238,7 @@ public final class DispatchAdapter implements container.SeiSink,
      * Kind 11 shows the result. Every other kind rebuilds the type tabs of a TypeFragment.
      */
     @Override
-    public void p(Object localId) {
+    public void onChanged(Object localId) {
         switch(kind){
             case 11: {
                 fragments.ResultFragment localId1 = (fragments.ResultFragment)this.target;
