@@ -27,6 +27,7 @@ import android.os.Trace;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.emoji2.text.m_2;
 import androidx.lifecycle.D_2;
 import androidx.lifecycle.u_2;
@@ -36,8 +37,6 @@ import com.android.moviecat.R;
 import com.android.moviecat.bean.History;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
-
-import g.h;
 
 import j2.A_2;
 import j2.w_2;
@@ -375,7 +374,7 @@ public final class TaskRunner implements Runnable {
                         }
                         return;
                     case 6:
-                        ((h) this.target).invalidateOptionsMenu();
+                        ((AppCompatActivity) this.target).invalidateOptionsMenu();
                         return;
                     case 7:
                         androidx.activity.i activityCallback = (androidx.activity.i) this.target;
