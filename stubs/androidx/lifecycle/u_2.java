@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 public final class u_2 {
     /** Moves the lifecycle on by one event; this stand-in has no observers. */
-    public void d(m_2 event) {
+    public void d(Lifecycle.Event event) {
     }
 }

@@ -30,6 +30,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.emoji2.text.m_2;
 import androidx.lifecycle.D_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.u_2;
 
 import com.android.moviecat.App;
@@ -455,12 +456,12 @@ public final class TaskRunner implements Runnable {
                         // When l is 0, m is set and ON_PAUSE is dispatched.
                         if (processOwner.l == 0) {
                             processOwner.m = true;
-                            registry.d(androidx.lifecycle.m_2.ON_PAUSE);
+                            registry.d(Lifecycle.Event.ON_PAUSE);
                         }
                         // ON_STOP is sent only when m is already set and i_2 is 0, so it follows a
                         // pause rather than replacing it.
                         if (processOwner.i_2 == 0 && processOwner.m) {
-                            registry.d(androidx.lifecycle.m_2.ON_STOP);
+                            registry.d(Lifecycle.Event.ON_STOP);
                             processOwner.n = true;
                             return;
                         }
