@@ -1,7 +1,5 @@
 package app.core;
 
-import activity.HostActivity;
-
 import app.analytics2.CounterHolder;
 import app.analytics2.DatabaseHelper;
 import app.analytics2.FileUtils;
@@ -104,6 +102,7 @@ import androidx.emoji2.text.UnprecedentedSpannable;
 import androidx.emoji2.text.l_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.W_2;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -478,7 +477,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
         LinkedHashSet<String> specialPermissions = new LinkedHashSet<>();
 
         int sdkInt = Build.VERSION.SDK_INT;
-        Context context = (HostActivity) this.primary;
+        Context context = (FragmentActivity) this.primary;
         int targetSdk;
         if (context != null) {
             targetSdk = context.getApplicationInfo().targetSdkVersion;
