@@ -36,8 +36,6 @@ import app.net.HttpClients;
 
 import permission.PermissionRequest;
 
-import playback.PlaybackContext;
-
 import rules.SpecialPermissions;
 
 import server.LocalServer;
@@ -302,7 +300,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     /**
      * MediaSession Token构造函数 (19)
      */
-    public MultiTypeHolder(PlaybackContext context, MediaSessionCompat.Token token) {
+    public MultiTypeHolder(Context context, MediaSessionCompat.Token token) {
         this.kind = 19;
         if (token == null) {
             throw new IllegalArgumentException("sessionToken must not be null");
