@@ -68,8 +68,6 @@ import view.InsetsCompat;
 import view.InsetsDispatcher;
 import view.InsetsListener;
 
-import widget.PagerLayout;
-
 import android.animation.Animator;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -103,6 +101,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.W_2;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.android.moviecat.App;
@@ -242,7 +241,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     /**
      * 窗口边距处理构造函数 (28)
      */
-    public MultiTypeHolder(PagerLayout viewGroup) {
+    public MultiTypeHolder(ViewPager viewGroup) {
         this.kind = 28;
         this.secondary = viewGroup;
         this.primary = new Rect();
@@ -782,7 +781,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
      */
     @Override
     public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
-        ViewGroup viewGroup = (PagerLayout) this.secondary;
+        ViewGroup viewGroup = (ViewPager) this.secondary;
         InsetsCompat windowInfo = InsetsDispatcher.onApplyWindowInsets(view, insets);
         // 边距已被消费时直接返回
         if (windowInfo.impl.isConsumed()) {
