@@ -1,6 +1,5 @@
 package app.events;
 
-import I1.N_2;
 import I1.o0_2;
 
 import P.r_2;
@@ -348,13 +347,13 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
 
     @Override
     public int t(View view) {
-        N_2 lp = (N_2) view.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return lp.bottomMargin + androidx.recyclerview.widget.a_2.z(view);
     }
 
     @Override
     public int a(View view) {
-        N_2 lp = (N_2) view.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return androidx.recyclerview.widget.a_2.F(view) - lp.topMargin;
     }
 
