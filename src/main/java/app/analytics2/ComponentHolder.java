@@ -26,6 +26,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -567,7 +569,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
     }
 
     public boolean onActionItemClicked(k.a_2 actionMode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.first).onActionItemClicked(getActionModeWrapper(actionMode), new l.u_2((Context) fourth, (H.a_2) menuItem));
+        return ((ActionMode.Callback) this.first).onActionItemClicked(getActionModeWrapper(actionMode), new MenuItemWrapperICS((Context) fourth, (SupportMenuItem) menuItem));
     }
 
     public boolean onCreateActionMode(k.a_2 actionMode, Menu menu) {
