@@ -3,7 +3,7 @@ package appcompat;
 
 import android.view.Window;
 
-import l.m_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class CompatDelegate {
     public PanelState[] panels;
@@ -11,7 +11,7 @@ public class CompatDelegate {
     public boolean destroyed;
     public Window window;
 
-    public void notifyPanelClosed(int featureId, PanelState panel, m_2 menu) {
+    public void notifyPanelClosed(int featureId, PanelState panel, MenuBuilder menu) {
         Window.Callback callback = window.getCallback();
         if (callback != null && !destroyed) {
             callback.onPanelClosed(featureId, menu);

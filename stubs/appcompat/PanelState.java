@@ -1,9 +1,9 @@
 // Stand-in for a renamed AppCompat internal (panel feature state); members used by the first commit only.
 package appcompat;
 
-import l.m_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class PanelState {
     public int featureId;
-    public m_2 menu;
+    public MenuBuilder menu;
 }

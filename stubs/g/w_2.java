@@ -3,13 +3,13 @@ package g;
 
 import android.view.Window;
 
-import l.m_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class w_2 {
     public Window v;
 
     /** Closes the action menu. */
-    public void q(m_2 menu) {
+    public void q(MenuBuilder menu) {
         menu.close();
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for appcompat's obfuscated MenuPresenter.Callback; members used by the first commit only.
 package l;
 
-public interface y_2 {
-    void b(m_2 menu, boolean allMenusAreClosing);
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    boolean k(m_2 subMenu);
+public interface y_2 {
+    void b(MenuBuilder menu, boolean allMenusAreClosing);
+
+    boolean k(MenuBuilder subMenu);
 }

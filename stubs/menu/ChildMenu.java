@@ -3,10 +3,10 @@ package menu;
 
 import android.content.Context;
 
-import l.m_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class ChildMenu extends m_2 {
-    public m_2 parent;
+public class ChildMenu extends MenuBuilder {
+    public MenuBuilder parent;
     public Item item;
 
     public ChildMenu(Context context) {

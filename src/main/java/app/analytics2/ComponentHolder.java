@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.core.internal.view.SupportMenuItem;
@@ -579,7 +580,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         p.i menuWrappers = (p.i) this.second;
         Menu wrappedMenu = (Menu) menuWrappers.get(menu);
         if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapperICS((Context) fourth, (l.m_2) menu);
+            wrappedMenu = new MenuWrapperICS((Context) fourth, (MenuBuilder) menu);
             menuWrappers.put(menu, wrappedMenu);
         }
         return callback.onCreateActionMode(wrapper, wrappedMenu);

@@ -216,7 +216,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     }
 
     @Override
-    public boolean k(l.m_2 builder) {
+    public boolean k(MenuBuilder builder) {
         Window.Callback callback = ((g.w_2) this.target).v.getCallback();
         // A window without a callback is skipped, but the method still returns true.
         if (callback != null) {
@@ -226,7 +226,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     }
 
     @Override
-    public void b(l.m_2 root, boolean closeTextInput) {
+    public void b(MenuBuilder root, boolean closeTextInput) {
         ((g.w_2) this.target).q(root);
     }
 
@@ -516,6 +516,6 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
         }
     }
 
-    private final void onMenuClosed(l.m_2 root) {
+    private final void onMenuClosed(MenuBuilder root) {
     }
 }

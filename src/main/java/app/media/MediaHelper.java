@@ -32,6 +32,7 @@ import android.webkit.CookieManager;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.biometric.o_2;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
@@ -73,7 +74,6 @@ import java.util.regex.Pattern;
 
 import menu.ChildMenu;
 
-import l.m_2;
 import l.y_2;
 
 import actionmenu.ActionPresenter;
@@ -314,13 +314,13 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * callback is told afterwards.
      */
     @Override
-    public void b(m_2 menu, boolean allMenusAreClosing) {
+    public void b(MenuBuilder menu, boolean allMenusAreClosing) {
         switch (kind) {
             case 23: {
                 CompatDelegate wrapper = (CompatDelegate) delegate;
-                m_2 rootMenu = menu.rootMenu();
+                MenuBuilder rootMenu = menu.getRootMenu();
                 boolean subMenu = rootMenu != menu;
-                m_2 menuToCheck = subMenu ? rootMenu : menu;
+                MenuBuilder menuToCheck = subMenu ? rootMenu : menu;
                 PanelState panel = null;
                 PanelState[] panels = wrapper.panels;
                 int panelCount = panels != null ? panels.length : 0;
@@ -345,7 +345,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
             }
             default: {
                 if (menu instanceof ChildMenu) {
-                    ((ChildMenu) menu).parent.rootMenu().close(false);
+                    ((ChildMenu) menu).parent.getRootMenu().close(false);
                 }
 
                 ActionPresenter presenter = (ActionPresenter) delegate;
@@ -556,7 +556,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * callback only for a root menu.
      */
     @Override
-    public boolean k(m_2 menu) {
+    public boolean k(MenuBuilder menu) {
         int kind = this.kind;
         if (kind != 23) {
             boolean result = false;
@@ -572,7 +572,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
         } else {
             CompatDelegate wrapper = (CompatDelegate) delegate;
             Window.Callback callback;
-            if (menu == menu.rootMenu() && wrapper.hasActionBar && (callback = wrapper.window.getCallback()) != null && !wrapper.destroyed) {
+            if (menu == menu.getRootMenu() && wrapper.hasActionBar && (callback = wrapper.window.getCallback()) != null && !wrapper.destroyed) {
                 callback.onMenuOpened(108, menu);
             }
             return true;
