@@ -2,10 +2,10 @@
 package actionmenu;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import l.y_2;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 public class ActionPresenter {
-    public y_2 callback;
+    public MenuPresenter.Callback callback;
     public MenuBuilder menu;
     public int openSubMenuId;
 }

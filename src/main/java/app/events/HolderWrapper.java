@@ -16,6 +16,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.W_2;
 import androidx.fragment.app.w_2;
@@ -53,7 +54,6 @@ import java.util.List;
 
 import k0.k0_2;
 
-import l.y_2;
 
 import n0.B_2;
 import n0.v_2;
@@ -76,7 +76,7 @@ import z4.s_2;
  * object that role's methods cast to. Calling a method from a different role throws
  * ClassCastException.
  */
-public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelListener, y3.a_2, r_2, y_2, MenuBuilder.Callback, c3.g_2 {
+public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelListener, y3.a_2, r_2, MenuPresenter.Callback, MenuBuilder.Callback, c3.g_2 {
 
     public int kind;
     public Object target;
@@ -216,7 +216,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     }
 
     @Override
-    public boolean k(MenuBuilder builder) {
+    public boolean onOpenSubMenu(MenuBuilder builder) {
         Window.Callback callback = ((g.w_2) this.target).v.getCallback();
         // A window without a callback is skipped, but the method still returns true.
         if (callback != null) {
@@ -226,7 +226,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     }
 
     @Override
-    public void b(MenuBuilder root, boolean closeTextInput) {
+    public void onCloseMenu(MenuBuilder root, boolean closeTextInput) {
         ((g.w_2) this.target).q(root);
     }
 

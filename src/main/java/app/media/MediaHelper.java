@@ -33,6 +33,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.biometric.o_2;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
@@ -73,8 +74,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import menu.ChildMenu;
-
-import l.y_2;
 
 import actionmenu.ActionPresenter;
 
@@ -144,7 +143,7 @@ import settings.ContextStore;
  * each method casts delegate to the type its role needs, so calling it on an instance built for
  * another kind fails with a ClassCastException.
  */
-public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, Observer<Object>, ActivityResultCallback<Object>, y_2, HeaderReader {
+public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, Observer<Object>, ActivityResultCallback<Object>, MenuPresenter.Callback, HeaderReader {
     public final int kind;
     public Object delegate;
 
@@ -314,7 +313,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * callback is told afterwards.
      */
     @Override
-    public void b(MenuBuilder menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         switch (kind) {
             case 23: {
                 CompatDelegate wrapper = (CompatDelegate) delegate;
@@ -349,9 +348,9 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
                 }
 
                 ActionPresenter presenter = (ActionPresenter) delegate;
-                y_2 callback = presenter.callback;
+                MenuPresenter.Callback callback = presenter.callback;
                 if (callback != null) {
-                    callback.b(menu, allMenusAreClosing);
+                    callback.onCloseMenu(menu, allMenusAreClosing);
                 }
                 break;
             }
@@ -556,16 +555,16 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * callback only for a root menu.
      */
     @Override
-    public boolean k(MenuBuilder menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         int kind = this.kind;
         if (kind != 23) {
             boolean result = false;
             ActionPresenter presenter = (ActionPresenter) delegate;
             if (menu != presenter.menu) {
                 presenter.openSubMenuId = ((ChildMenu) menu).item.id;
-                y_2 callback = presenter.callback;
+                MenuPresenter.Callback callback = presenter.callback;
                 if (callback != null) {
-                    result = callback.k(menu);
+                    result = callback.onOpenSubMenu(menu);
                 }
             }
             return result;
