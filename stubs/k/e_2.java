@@ -3,10 +3,12 @@ package k;
 
 import android.content.Context;
 
-public class e_2 extends androidx.appcompat.view.SupportActionModeWrapper {
-    public final a_2 b;
+import androidx.appcompat.view.ActionMode;
 
-    public e_2(Context context, a_2 actionMode) {
+public class e_2 extends androidx.appcompat.view.SupportActionModeWrapper {
+    public final ActionMode b;
+
+    public e_2(Context context, ActionMode actionMode) {
         super(context, actionMode);
         this.b = actionMode;
     }

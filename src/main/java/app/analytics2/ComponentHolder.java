@@ -570,11 +570,11 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         }
     }
 
-    public boolean onActionItemClicked(k.a_2 actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
         return ((ActionMode.Callback) this.first).onActionItemClicked(getActionModeWrapper(actionMode), new MenuItemWrapperICS((Context) fourth, (SupportMenuItem) menuItem));
     }
 
-    public boolean onCreateActionMode(k.a_2 actionMode, Menu menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.first;
         k.e_2 wrapper = getActionModeWrapper(actionMode);
         p.i menuWrappers = (p.i) this.second;
@@ -1227,7 +1227,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         return (String) fourth;
     }
 
-    public k.e_2 getActionModeWrapper(k.a_2 actionMode) {
+    public k.e_2 getActionModeWrapper(androidx.appcompat.view.ActionMode actionMode) {
         List list = (ArrayList) this.third;
         int size = list.size();
         for (int index = 0; index < size; index++) {
