@@ -26,6 +26,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -568,17 +572,17 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         }
     }
 
-    public boolean onActionItemClicked(k.a_2 actionMode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.first).onActionItemClicked(getActionModeWrapper(actionMode), new l.u_2((Context) fourth, (H.a_2) menuItem));
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
+        return ((ActionMode.Callback) this.first).onActionItemClicked(getActionModeWrapper(actionMode), new MenuItemWrapperICS((Context) fourth, (SupportMenuItem) menuItem));
     }
 
-    public boolean onCreateActionMode(k.a_2 actionMode, Menu menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.first;
         k.e_2 wrapper = getActionModeWrapper(actionMode);
         p.i menuWrappers = (p.i) this.second;
         Menu wrappedMenu = (Menu) menuWrappers.get(menu);
         if (wrappedMenu == null) {
-            wrappedMenu = new l.C_2((Context) fourth, (l.m_2) menu);
+            wrappedMenu = new MenuWrapperICS((Context) fourth, (MenuBuilder) menu);
             menuWrappers.put(menu, wrappedMenu);
         }
         return callback.onCreateActionMode(wrapper, wrappedMenu);
@@ -1225,7 +1229,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         return (String) fourth;
     }
 
-    public k.e_2 getActionModeWrapper(k.a_2 actionMode) {
+    public k.e_2 getActionModeWrapper(androidx.appcompat.view.ActionMode actionMode) {
         List list = (ArrayList) this.third;
         int size = list.size();
         for (int index = 0; index < size; index++) {

@@ -1,7 +1,5 @@
 package app.core;
 
-import activity.HostActivity;
-
 import app.analytics2.CounterHolder;
 import app.analytics2.DatabaseHelper;
 import app.analytics2.FileUtils;
@@ -38,8 +36,6 @@ import app.net.HttpClients;
 
 import permission.PermissionRequest;
 
-import playback.PlaybackContext;
-
 import rules.SpecialPermissions;
 
 import server.LocalServer;
@@ -69,8 +65,6 @@ import ui.SecondaryTabFragment;
 import view.InsetsCompat;
 import view.InsetsDispatcher;
 import view.InsetsListener;
-
-import widget.PagerLayout;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -102,8 +96,10 @@ import androidx.emoji2.text.UnprecedentedSpannable;
 import androidx.emoji2.text.l_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.W_2;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.android.moviecat.App;
@@ -243,7 +239,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     /**
      * 窗口边距处理构造函数 (28)
      */
-    public MultiTypeHolder(PagerLayout viewGroup) {
+    public MultiTypeHolder(ViewPager viewGroup) {
         this.kind = 28;
         this.secondary = viewGroup;
         this.primary = new Rect();
@@ -301,7 +297,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     /**
      * MediaSession Token构造函数 (19)
      */
-    public MultiTypeHolder(PlaybackContext context, MediaSessionCompat.Token token) {
+    public MultiTypeHolder(Context context, MediaSessionCompat.Token token) {
         this.kind = 19;
         if (token == null) {
             throw new IllegalArgumentException("sessionToken must not be null");
@@ -476,7 +472,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
         LinkedHashSet<String> specialPermissions = new LinkedHashSet<>();
 
         int sdkInt = Build.VERSION.SDK_INT;
-        Context context = (HostActivity) this.primary;
+        Context context = (FragmentActivity) this.primary;
         int targetSdk;
         if (context != null) {
             targetSdk = context.getApplicationInfo().targetSdkVersion;
@@ -783,7 +779,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
      */
     @Override
     public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
-        ViewGroup viewGroup = (PagerLayout) this.secondary;
+        ViewGroup viewGroup = (ViewPager) this.secondary;
         InsetsCompat windowInfo = InsetsDispatcher.onApplyWindowInsets(view, insets);
         // 边距已被消费时直接返回
         if (windowInfo.impl.isConsumed()) {

@@ -1,6 +1,5 @@
 package app.events;
 
-import I1.N_2;
 import I1.o0_2;
 
 import P.r_2;
@@ -17,6 +16,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.W_2;
 import androidx.fragment.app.w_2;
@@ -55,7 +55,6 @@ import java.util.List;
 
 import k0.k0_2;
 
-import l.y_2;
 
 import n0.B_2;
 import n0.v_2;
@@ -78,7 +77,7 @@ import z4.s_2;
  * object that role's methods cast to. Calling a method from a different role throws
  * ClassCastException.
  */
-public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelListener, y3.a_2, r_2, y_2, MenuBuilder.Callback, c3.g_2 {
+public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelListener, y3.a_2, r_2, MenuPresenter.Callback, MenuBuilder.Callback, c3.g_2 {
 
     public int kind;
     public Object target;
@@ -218,7 +217,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     }
 
     @Override
-    public boolean k(l.m_2 builder) {
+    public boolean onOpenSubMenu(MenuBuilder builder) {
         Window.Callback callback = ((g.w_2) this.target).v.getCallback();
         // A window without a callback is skipped, but the method still returns true.
         if (callback != null) {
@@ -228,7 +227,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     }
 
     @Override
-    public void b(l.m_2 root, boolean closeTextInput) {
+    public void onCloseMenu(MenuBuilder root, boolean closeTextInput) {
         ((g.w_2) this.target).q(root);
     }
 
@@ -349,13 +348,13 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
 
     @Override
     public int t(View view) {
-        N_2 lp = (N_2) view.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return lp.bottomMargin + androidx.recyclerview.widget.a_2.z(view);
     }
 
     @Override
     public int a(View view) {
-        N_2 lp = (N_2) view.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return androidx.recyclerview.widget.a_2.F(view) - lp.topMargin;
     }
 
@@ -518,6 +517,6 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
         }
     }
 
-    private final void onMenuClosed(l.m_2 root) {
+    private final void onMenuClosed(MenuBuilder root) {
     }
 }

@@ -31,12 +31,15 @@ import android.view.Window;
 import android.webkit.CookieManager;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.biometric.o_2;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
 import androidx.fragment.app.u_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -71,9 +74,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import menu.ChildMenu;
-
-import l.m_2;
-import l.y_2;
 
 import actionmenu.ActionPresenter;
 
@@ -143,7 +143,7 @@ import settings.ContextStore;
  * each method casts delegate to the type its role needs, so calling it on an instance built for
  * another kind fails with a ClassCastException.
  */
-public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, z_2, androidx.activity.result.b_2, y_2, HeaderReader {
+public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, Observer<Object>, ActivityResultCallback<Object>, MenuPresenter.Callback, HeaderReader {
     public final int kind;
     public Object delegate;
 
@@ -313,13 +313,13 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * callback is told afterwards.
      */
     @Override
-    public void b(m_2 menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         switch (kind) {
             case 23: {
                 CompatDelegate wrapper = (CompatDelegate) delegate;
-                m_2 rootMenu = menu.rootMenu();
+                MenuBuilder rootMenu = menu.getRootMenu();
                 boolean subMenu = rootMenu != menu;
-                m_2 menuToCheck = subMenu ? rootMenu : menu;
+                MenuBuilder menuToCheck = subMenu ? rootMenu : menu;
                 PanelState panel = null;
                 PanelState[] panels = wrapper.panels;
                 int panelCount = panels != null ? panels.length : 0;
@@ -344,13 +344,13 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
             }
             default: {
                 if (menu instanceof ChildMenu) {
-                    ((ChildMenu) menu).parent.rootMenu().close(false);
+                    ((ChildMenu) menu).parent.getRootMenu().close(false);
                 }
 
                 ActionPresenter presenter = (ActionPresenter) delegate;
-                y_2 callback = presenter.callback;
+                MenuPresenter.Callback callback = presenter.callback;
                 if (callback != null) {
-                    callback.b(menu, allMenusAreClosing);
+                    callback.onCloseMenu(menu, allMenusAreClosing);
                 }
                 break;
             }
@@ -370,7 +370,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * to the fragment that asked, with its request code.
      */
     @Override
-    public void d(Object permissions) {
+    public void onActivityResult(Object permissions) {
         Map permissionsMap = (Map) permissions;
         K_2 fragmentManager = (K_2) delegate;
         String[] permissionArray = (String[]) permissionsMap.keySet().toArray(new String[0]);
@@ -555,23 +555,23 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
      * callback only for a root menu.
      */
     @Override
-    public boolean k(m_2 menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         int kind = this.kind;
         if (kind != 23) {
             boolean result = false;
             ActionPresenter presenter = (ActionPresenter) delegate;
             if (menu != presenter.menu) {
                 presenter.openSubMenuId = ((ChildMenu) menu).item.id;
-                y_2 callback = presenter.callback;
+                MenuPresenter.Callback callback = presenter.callback;
                 if (callback != null) {
-                    result = callback.k(menu);
+                    result = callback.onOpenSubMenu(menu);
                 }
             }
             return result;
         } else {
             CompatDelegate wrapper = (CompatDelegate) delegate;
             Window.Callback callback;
-            if (menu == menu.rootMenu() && wrapper.hasActionBar && (callback = wrapper.window.getCallback()) != null && !wrapper.destroyed) {
+            if (menu == menu.getRootMenu() && wrapper.hasActionBar && (callback = wrapper.window.getCallback()) != null && !wrapper.destroyed) {
                 callback.onMenuOpened(108, menu);
             }
             return true;
@@ -699,7 +699,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
     }
 
     @Override
-    public void p(Object text) {
+    public void onChanged(Object text) {
         CharSequence titleText = (CharSequence) text;
         o_2 control = (o_2) delegate;
         if (titleText != null) {
