@@ -26,6 +26,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -193,7 +196,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         fourth = context;
         first = callback;
         third = new ArrayList<>();
-        second = new p.i(0);
+        second = new SimpleArrayMap<>(0);
     }
 
     public ComponentHolder(Fragment fragment) {
@@ -389,10 +392,10 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
                 this.third = new DeviceIdConnection(this, 0);
                 return;
             case 15:
-                this.first = new p.e_2(0);
+                this.first = new ArrayMap<>(0);
                 this.fourth = new SparseArray<>();
-                this.second = new p.g_2();
-                this.third = new p.e_2(0);
+                this.second = new LongSparseArray<>();
+                this.third = new ArrayMap<>(0);
                 return;
             case 19:
                 this.third = new ArrayList<>();
@@ -573,7 +576,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
     public boolean onCreateActionMode(k.a_2 actionMode, Menu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.first;
         k.e_2 wrapper = getActionModeWrapper(actionMode);
-        p.i menuWrappers = (p.i) this.second;
+        SimpleArrayMap menuWrappers = (SimpleArrayMap) this.second;
         Menu wrappedMenu = (Menu) menuWrappers.get(menu);
         if (wrappedMenu == null) {
             wrappedMenu = new l.C_2((Context) fourth, (l.m_2) menu);
