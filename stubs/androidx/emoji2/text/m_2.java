@@ -3,14 +3,16 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
+import androidx.core.provider.FontsContractCompat;
+
 public final class m_2 {
     public Context a;
-    public n4.e_2 c;
+    public FontRequestEmojiCompatConfig.FontProviderHelper c;
     public final Object d = new Object();
     public b2.a_2 h;
 
     /** Fetches the font; this stand-in has no font provider, so the fetch fails. */
-    public L.f_2 c() {
+    public FontsContractCompat.FontInfo c() {
         throw new IllegalStateException("No font provider");
     }
 

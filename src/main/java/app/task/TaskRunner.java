@@ -27,6 +27,10 @@ import android.os.Trace;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.emoji2.text.m_2;
 import androidx.lifecycle.D_2;
 import androidx.lifecycle.u_2;
@@ -43,7 +47,7 @@ import j2.A_2;
 import j2.w_2;
 import j2.y_2;
 
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -399,8 +403,8 @@ public final class TaskRunner implements Runnable {
                             }
                         }
                         try {
-                            L.f_2 fontInfo = fontLoader.c();
-                            int resultCode = fontInfo.e;
+                            FontsContractCompat.FontInfo fontInfo = fontLoader.c();
+                            int resultCode = fontInfo.getResultCode();
                             if (resultCode == 2) {
                                 synchronized (fontLoader.d) {
                                 }
@@ -412,13 +416,12 @@ public final class TaskRunner implements Runnable {
                             }
                             ComponentHolder metadataRepo;
                             try {
-                                int traceSdkInt = K.h.a;
                                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                                n4.e_2 fontProvider = fontLoader.c;
+                                FontRequestEmojiCompatConfig.FontProviderHelper fontProvider = fontLoader.c;
                                 Context loaderContext = fontLoader.a;
                                 fontProvider.getClass();
-                                Typeface typeface = E.g_2.a.m(loaderContext, new L.f_2[]{fontInfo}, 0);
-                                MappedByteBuffer buffer = F6.k_2.w(fontLoader.a, fontInfo.a);
+                                Typeface typeface = TypefaceCompat.createFromFontInfo(loaderContext, null, new FontsContractCompat.FontInfo[]{fontInfo}, Typeface.NORMAL);
+                                ByteBuffer buffer = TypefaceCompatUtil.mmap(fontLoader.a, null, fontInfo.getUri());
                                 if (buffer == null || typeface == null) {
                                     throw new RuntimeException("Unable to open file.");
                                 }
