@@ -56,6 +56,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
 
@@ -429,7 +430,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 3:
-                ((D.b_2) target).i((Typeface) argument);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 4:
                 {
