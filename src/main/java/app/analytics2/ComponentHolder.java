@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
+import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -107,7 +108,7 @@ import prefs.SessionPrefs;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider, signal.OnCancelListener, r1.m_2 {
+public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider, OnCancelListener, r1.m_2 {
     public static volatile ComponentHolder instance;
     public final int kind;
     public Object first;

@@ -44,8 +44,6 @@ import rules.SpecialPermissions;
 
 import server.LocalServer;
 
-import signal.OnCancelListener;
-
 import source.SampleQueue;
 
 import spans.SpanFactory;
@@ -98,6 +96,7 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import androidx.emoji2.text.TypefaceEmojiSpan;
 import androidx.emoji2.text.UnprecedentedSpannable;

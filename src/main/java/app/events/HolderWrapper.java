@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.fragment.app.W_2;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,8 +62,6 @@ import n0.v_2;
 
 import okhttp3.Call;
 import okhttp3.Request;
-
-import signal.OnCancelListener;
 
 import v0.J_2;
 

@@ -1,6 +1,0 @@
-// Stand-in for androidx.core CancellationSignal.OnCancelListener under a renamed package.
-package signal;
-
-public interface OnCancelListener {
-    void onCancel();
-}
