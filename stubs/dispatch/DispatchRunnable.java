@@ -3,13 +3,13 @@ package dispatch;
 
 import android.graphics.Typeface;
 
-import fonts.FontCallback;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 public final class DispatchRunnable implements Runnable {
-    private final FontCallback callback;
+    private final FontRequestCallback callback;
     private final Typeface typeface;
 
-    public DispatchRunnable(FontCallback callback, Typeface typeface, int kind) {
+    public DispatchRunnable(FontRequestCallback callback, Typeface typeface, int kind) {
         this.callback = callback;
         this.typeface = typeface;
     }

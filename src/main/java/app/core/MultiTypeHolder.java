@@ -26,8 +26,6 @@ import extractor.TrackOutput;
 
 import font.TypefaceResult;
 
-import fonts.FontCallback;
-
 import app.strings.Concat;
 
 import graphics.InsetValues;
@@ -97,6 +95,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.core.os.CancellationSignal.OnCancelListener;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import androidx.emoji2.text.TypefaceEmojiSpan;
 import androidx.emoji2.text.UnprecedentedSpannable;
@@ -459,7 +458,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     public void postResult(TypefaceResult result) {
         // 通过Handler回调字体获取结果
         Handler handler = (Handler) this.secondary;
-        FontCallback callback = (FontCallback) this.primary;
+        FontRequestCallback callback = (FontRequestCallback) this.primary;
         
         if (result.result == 0) { // 获取成功
             handler.post(new DispatchRunnable(callback, result.typeface, 1));
