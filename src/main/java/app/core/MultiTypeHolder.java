@@ -28,8 +28,6 @@ import font.TypefaceResult;
 
 import app.strings.Concat;
 
-import graphics.InsetValues;
-
 import loop.UpdateTask;
 
 import app.net.HttpClients;
@@ -94,6 +92,7 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.Insets;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
@@ -882,7 +881,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     @Override
     public String toString() {
         if (this.kind == 6) {
-            return "Bounds{lower=" + (InsetValues) this.primary + " upper=" + (InsetValues) this.secondary + "}";
+            return "Bounds{lower=" + (Insets) this.primary + " upper=" + (Insets) this.secondary + "}";
         } else if (this.kind == 11) {
             // 有StringBuilder时返回其内容 否则返回String或空串
             if (this.secondary != null) {
