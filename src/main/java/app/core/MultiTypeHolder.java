@@ -42,8 +42,6 @@ import server.LocalServer;
 
 import source.SampleQueue;
 
-import spans.SpanFactory;
-
 import store.Store;
 
 import target.TargetHandle;
@@ -95,6 +93,7 @@ import android.widget.FrameLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+import androidx.emoji2.text.EmojiCompat.SpanFactory;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import androidx.emoji2.text.TypefaceEmojiSpan;
 import androidx.emoji2.text.UnprecedentedSpannable;
