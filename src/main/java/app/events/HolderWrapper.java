@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.os.CancellationSignal.OnCancelListener;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.fragment.app.W_2;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -476,11 +477,11 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
         return new HolderWrapper(builder.toString(), 28);
     }
 
-    public P.i getFragmentAt(int tabIndex) {
+    public AccessibilityNodeInfoCompat getFragmentAt(int tabIndex) {
         return null;
     }
 
-    public P.i getItemAt(int position) {
+    public AccessibilityNodeInfoCompat getItemAt(int position) {
         return null;
     }
 
