@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 public final class S_2 {
     /** Removes the accessibility action with this id from the view. */
@@ -19,7 +20,7 @@ public final class S_2 {
     }
 
     /** Puts the action on the view; performing it runs the command. */
-    public static void j(View view, P.d action, P.r_2 command) {
-        ViewCompat.replaceAccessibilityAction(view, action, null, (target, arguments) -> command.e(target));
+    public static void j(View view, P.d action, AccessibilityViewCommand command) {
+        ViewCompat.replaceAccessibilityAction(view, action, null, command);
     }
 }

@@ -3,8 +3,6 @@ package app.events;
 import I1.N_2;
 import I1.o0_2;
 
-import P.r_2;
-
 import T6.u_2;
 
 import android.app.Dialog;
@@ -20,6 +18,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.W_2;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +76,7 @@ import z4.s_2;
  * object that role's methods cast to. Calling a method from a different role throws
  * ClassCastException.
  */
-public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelListener, y3.a_2, r_2, y_2, MenuBuilder.Callback, c3.g_2 {
+public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelListener, y3.a_2, AccessibilityViewCommand, y_2, MenuBuilder.Callback, c3.g_2 {
 
     public int kind;
     public Object target;
@@ -364,7 +363,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     }
 
     @Override
-    public boolean e(View child) {
+    public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         ViewPager2 view = (ViewPager2) child;
         ComponentHolder componentHolder = (ComponentHolder) this.target;
         // Moves componentHolder.third one page past the child's current page, only when its B flag

@@ -5,8 +5,6 @@ import recycler.RangeUpdate;
 import view.InsetsCompat;
 import view.InsetsListener;
 
-import P.r_2;
-
 import app.analytics2.ComponentHolder;
 import app.analytics2.FileUtils;
 import app.dispatch.TaskRunner;
@@ -32,6 +30,7 @@ import android.webkit.CookieManager;
 import android.widget.LinearLayout;
 
 import androidx.biometric.o_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
 import androidx.fragment.app.u_2;
@@ -143,7 +142,7 @@ import settings.ContextStore;
  * each method casts delegate to the type its role needs, so calling it on an instance built for
  * another kind fails with a ClassCastException.
  */
-public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, z_2, androidx.activity.result.b_2, y_2, HeaderReader {
+public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, AccessibilityViewCommand, InsetsListener, z_2, androidx.activity.result.b_2, y_2, HeaderReader {
     public final int kind;
     public Object delegate;
 
@@ -397,7 +396,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
     }
 
     @Override
-    public boolean e(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         switch (kind) {
             default:
                 ViewPager2 pager = (ViewPager2) view;
