@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 public final class S_2 {
     /** Removes the accessibility action with this id from the view. */
@@ -17,10 +16,5 @@ public final class S_2 {
     /** Tells accessibility services that the view's state changed. */
     public static void f(View view, int changeType) {
         view.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
-    }
-
-    /** Puts the action on the view; performing it runs the command. */
-    public static void j(View view, P.d action, AccessibilityViewCommand command) {
-        ViewCompat.replaceAccessibilityAction(view, action, null, command);
     }
 }

@@ -30,6 +30,8 @@ import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.os.CancellationSignal.OnCancelListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -678,10 +680,10 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
             if (itemCount != 0 && viewPager2.isUserInputEnabled()) {
                 if (viewPager2.getOrientation() != 0) {
                     if (viewPager2.getCurrentItem() < itemCount - 1) {
-                        O.S_2.j(viewPager2, new P.d(android.R.id.accessibilityActionPageDown), forwardCommand);
+                        ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, forwardCommand);
                     }
                     if (viewPager2.getCurrentItem() > 0) {
-                        O.S_2.j(viewPager2, new P.d(android.R.id.accessibilityActionPageUp), backwardCommand);
+                        ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, backwardCommand);
                         return;
                     }
                     return;
@@ -690,10 +692,10 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
                 int forwardAction = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
                 int backwardAction = isRtl ? android.R.id.accessibilityActionPageRight : android.R.id.accessibilityActionPageLeft;
                 if (viewPager2.getCurrentItem() < itemCount - 1) {
-                    O.S_2.j(viewPager2, new P.d(forwardAction), forwardCommand);
+                    ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(forwardAction, null), null, forwardCommand);
                 }
                 if (viewPager2.getCurrentItem() > 0) {
-                    O.S_2.j(viewPager2, new P.d(backwardAction), backwardCommand);
+                    ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(backwardAction, null), null, backwardCommand);
                 }
             }
         }
