@@ -667,13 +667,13 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         MediaHelper backwardCommand = (MediaHelper) this.fourth;
         HolderWrapper forwardCommand = (HolderWrapper) this.first;
         ViewPager2 viewPager2 = (ViewPager2) this.third;
-        O.S_2.i(viewPager2, android.R.id.accessibilityActionPageLeft);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageLeft);
         O.S_2.f(viewPager2, 0);
-        O.S_2.i(viewPager2, android.R.id.accessibilityActionPageRight);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageRight);
         O.S_2.f(viewPager2, 0);
-        O.S_2.i(viewPager2, android.R.id.accessibilityActionPageUp);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageUp);
         O.S_2.f(viewPager2, 0);
-        O.S_2.i(viewPager2, android.R.id.accessibilityActionPageDown);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageDown);
         O.S_2.f(viewPager2, 0);
         if (viewPager2.getAdapter() != null) {
             int itemCount = viewPager2.getAdapter().getItemCount();
