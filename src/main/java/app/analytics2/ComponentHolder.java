@@ -30,6 +30,12 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.core.internal.view.SupportMenuItem;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.os.CancellationSignal.OnCancelListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -111,7 +117,7 @@ import prefs.SessionPrefs;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider, signal.OnCancelListener, r1.m_2 {
+public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider, OnCancelListener, r1.m_2 {
     public static volatile ComponentHolder instance;
     public final int kind;
     public Object first;
@@ -199,7 +205,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         fourth = context;
         first = callback;
         third = new ArrayList<>();
-        second = new p.i(0);
+        second = new SimpleArrayMap<>(0);
     }
 
     public ComponentHolder(Fragment fragment) {
@@ -395,10 +401,10 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
                 this.third = new DeviceIdConnection(this, 0);
                 return;
             case 15:
-                this.first = new p.e_2(0);
+                this.first = new ArrayMap<>(0);
                 this.fourth = new SparseArray<>();
-                this.second = new p.g_2();
-                this.third = new p.e_2(0);
+                this.second = new LongSparseArray<>();
+                this.third = new ArrayMap<>(0);
                 return;
             case 19:
                 this.third = new ArrayList<>();
@@ -579,7 +585,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
     public boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.first;
         k.e_2 wrapper = getActionModeWrapper(actionMode);
-        p.i menuWrappers = (p.i) this.second;
+        SimpleArrayMap menuWrappers = (SimpleArrayMap) this.second;
         Menu wrappedMenu = (Menu) menuWrappers.get(menu);
         if (wrappedMenu == null) {
             wrappedMenu = new MenuWrapperICS((Context) fourth, (MenuBuilder) menu);
@@ -667,23 +673,23 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         MediaHelper backwardCommand = (MediaHelper) this.fourth;
         HolderWrapper forwardCommand = (HolderWrapper) this.first;
         ViewPager2 viewPager2 = (ViewPager2) this.third;
-        O.S_2.i(viewPager2, android.R.id.accessibilityActionPageLeft);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageLeft);
         O.S_2.f(viewPager2, 0);
-        O.S_2.i(viewPager2, android.R.id.accessibilityActionPageRight);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageRight);
         O.S_2.f(viewPager2, 0);
-        O.S_2.i(viewPager2, android.R.id.accessibilityActionPageUp);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageUp);
         O.S_2.f(viewPager2, 0);
-        O.S_2.i(viewPager2, android.R.id.accessibilityActionPageDown);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageDown);
         O.S_2.f(viewPager2, 0);
         if (viewPager2.getAdapter() != null) {
             int itemCount = viewPager2.getAdapter().getItemCount();
             if (itemCount != 0 && viewPager2.isUserInputEnabled()) {
                 if (viewPager2.getOrientation() != 0) {
                     if (viewPager2.getCurrentItem() < itemCount - 1) {
-                        O.S_2.j(viewPager2, new P.d(android.R.id.accessibilityActionPageDown), forwardCommand);
+                        ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, forwardCommand);
                     }
                     if (viewPager2.getCurrentItem() > 0) {
-                        O.S_2.j(viewPager2, new P.d(android.R.id.accessibilityActionPageUp), backwardCommand);
+                        ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, backwardCommand);
                         return;
                     }
                     return;
@@ -692,10 +698,10 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
                 int forwardAction = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
                 int backwardAction = isRtl ? android.R.id.accessibilityActionPageRight : android.R.id.accessibilityActionPageLeft;
                 if (viewPager2.getCurrentItem() < itemCount - 1) {
-                    O.S_2.j(viewPager2, new P.d(forwardAction), forwardCommand);
+                    ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(forwardAction, null), null, forwardCommand);
                 }
                 if (viewPager2.getCurrentItem() > 0) {
-                    O.S_2.j(viewPager2, new P.d(backwardAction), backwardCommand);
+                    ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(backwardAction, null), null, backwardCommand);
                 }
             }
         }

@@ -24,11 +24,7 @@ import androidx.media3.extractor.TrackOutput;
 
 import font.TypefaceResult;
 
-import fonts.FontCallback;
-
 import app.strings.Concat;
-
-import graphics.InsetValues;
 
 import loop.UpdateTask;
 
@@ -40,11 +36,7 @@ import rules.SpecialPermissions;
 
 import server.LocalServer;
 
-import signal.OnCancelListener;
-
 import androidx.media3.exoplayer.source.SampleQueue;
-
-import spans.SpanFactory;
 
 import store.Store;
 
@@ -90,6 +82,10 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.os.CancellationSignal.OnCancelListener;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+import androidx.emoji2.text.EmojiCompat.SpanFactory;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import androidx.emoji2.text.TypefaceEmojiSpan;
 import androidx.emoji2.text.UnprecedentedSpannable;
@@ -454,7 +450,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     public void postResult(TypefaceResult result) {
         // 通过Handler回调字体获取结果
         Handler handler = (Handler) this.secondary;
-        FontCallback callback = (FontCallback) this.primary;
+        FontRequestCallback callback = (FontRequestCallback) this.primary;
         
         if (result.result == 0) { // 获取成功
             handler.post(new DispatchRunnable(callback, result.typeface, 1));
@@ -878,7 +874,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     @Override
     public String toString() {
         if (this.kind == 6) {
-            return "Bounds{lower=" + (InsetValues) this.primary + " upper=" + (InsetValues) this.secondary + "}";
+            return "Bounds{lower=" + (Insets) this.primary + " upper=" + (Insets) this.secondary + "}";
         } else if (this.kind == 11) {
             // 有StringBuilder时返回其内容 否则返回String或空串
             if (this.secondary != null) {

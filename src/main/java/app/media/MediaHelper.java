@@ -5,8 +5,6 @@ import recycler.RangeUpdate;
 import view.InsetsCompat;
 import view.InsetsListener;
 
-import P.r_2;
-
 import app.analytics2.ComponentHolder;
 import app.analytics2.FileUtils;
 import app.dispatch.TaskRunner;
@@ -35,6 +33,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.biometric.o_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
 import androidx.fragment.app.u_2;
@@ -143,7 +142,7 @@ import settings.ContextStore;
  * each method casts delegate to the type its role needs, so calling it on an instance built for
  * another kind fails with a ClassCastException.
  */
-public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, r_2, InsetsListener, Observer<Object>, ActivityResultCallback<Object>, MenuPresenter.Callback, HeaderReader {
+public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar, ConnectionDriver, AccessibilityViewCommand, InsetsListener, Observer<Object>, ActivityResultCallback<Object>, MenuPresenter.Callback, HeaderReader {
     public final int kind;
     public Object delegate;
 
@@ -397,7 +396,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
     }
 
     @Override
-    public boolean e(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         switch (kind) {
             default:
                 ViewPager2 pager = (ViewPager2) view;
