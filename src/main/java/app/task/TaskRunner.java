@@ -36,6 +36,7 @@ import com.android.moviecat.R;
 import com.android.moviecat.bean.History;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.base.Ascii;
 
 import g.h;
 
@@ -184,9 +185,9 @@ public final class TaskRunner implements Runnable {
                                 String networkCountryIso;
                                 if (context != null && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
                                         && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                    country = I7.g_2.y(networkCountryIso);
+                                    country = Ascii.toUpperCase(networkCountryIso);
                                 } else {
-                                    country = I7.g_2.y(Locale.getDefault().getCountry());
+                                    country = Ascii.toUpperCase(Locale.getDefault().getCountry());
                                 }
                                 meter.o = country;
                             }
