@@ -78,6 +78,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.orhanobut.logger.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -883,7 +884,7 @@ public final class TaskRunner implements Runnable {
                     Danmaku danmaku = (Danmaku) argument;
                     ((DanmakuView) holder.second).e();
                     if (!danmaku.isEmpty()) {
-                        J4.a_2.a("e0").n(danmaku.getUrl());
+                        Logger.t("e0").d(danmaku.getUrl());
                         DanmakuView view = (DanmakuView) holder.second;
                         K2.d parser = new K2.d();
                         HolderWrapper loader = new HolderWrapper(10, false);
