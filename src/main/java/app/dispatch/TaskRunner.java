@@ -76,6 +76,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
+import com.google.common.base.Joiner;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.orhanobut.logger.Logger;
@@ -569,9 +570,9 @@ public final class TaskRunner implements Runnable {
                         headerBuilder.addHeaders(headerLines);
                         I0.o_2 headers = new I0.o_2(headerBuilder);
                         String lineSeparator = I0.C_2.h;
-                        k0.d joiner = new k0.d(lineSeparator);
+                        Joiner joiner = Joiner.on(lineSeparator);
                         separator++;
-                        String body = joiner.j(lines.subList(separator, lines.size()));
+                        String body = joiner.join(lines.subList(separator, lines.size()));
                         String cseqText = headers.b("CSeq");
                         cseqText.getClass();
                         int cseq = Integer.parseInt(cseqText);
@@ -777,7 +778,7 @@ public final class TaskRunner implements Runnable {
                         headerBuilder.addHeaders(headerLines);
                         I0.o_2 headers = new I0.o_2(headerBuilder);
                         String lineSeparator = I0.C_2.h;
-                        new k0.d(lineSeparator).j(lines.subList(separator + 1, lines.size()));
+                        Joiner.on(lineSeparator).join(lines.subList(separator + 1, lines.size()));
                         String cseqText = headers.b("CSeq");
                         cseqText.getClass();
                         int cseq = Integer.parseInt(cseqText);
