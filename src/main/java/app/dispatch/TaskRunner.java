@@ -77,6 +77,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
 import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableCollection;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.orhanobut.logger.Logger;
@@ -445,7 +446,7 @@ public final class TaskRunner implements Runnable {
                 FileUtils.write((File) target, (byte[]) argument);
                 return;
             case 6:
-                ((D4.t_2) target).o((z4.F_2) argument);
+                ((D4.t_2) target).o((ImmutableCollection) argument);
                 return;
             case 7:
                 ((ImageView) ((PlayerView) target).findViewById(androidx.media3.ui.R.id.exo_image)).setImageBitmap((Bitmap) argument);
