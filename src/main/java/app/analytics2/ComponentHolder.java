@@ -67,6 +67,8 @@ import com.android.moviecat.App;
 import com.android.moviecat.R;
 import com.android.moviecat.ui.adapter.DialogAdapter;
 import com.android.moviecat.ui.custom.CustomRecyclerView;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 import com.github.catvod.Proxy;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -956,7 +958,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
         }
     }
 
-    public synchronized void putResource(c3.e_2 key, e3.t_2 resource) {
+    public synchronized void putResource(Key key, e3.t_2 resource) {
         e3.a_2 reference = new e3.a_2(key, resource, (ReferenceQueue) second);
         e3.a_2 previous = (e3.a_2) ((HashMap) fourth).put(key, reference);
         if (previous != null) {
@@ -982,7 +984,7 @@ public final class ComponentHolder implements ViewBinding, X5.q_2, OaidProvider,
     }
 
     public void onResourceReleased(e3.a_2 reference) {
-        e3.z_2 resource;
+        Resource resource;
         synchronized (this) {
             ((HashMap) fourth).remove(reference.a);
             if (!reference.b) {
