@@ -3,9 +3,9 @@ package e3;
 
 import android.support.v4.media.session.o_2;
 
-import h3.e_2;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 public class p_2 {
-    public p_2(e_2 diskCache, e_2 source, e_2 sourceUnlimited, e_2 animation, l_2 engineListener, l_2 resourceListener, o_2 pool) {
+    public p_2(GlideExecutor diskCache, GlideExecutor source, GlideExecutor sourceUnlimited, GlideExecutor animation, l_2 engineListener, l_2 resourceListener, o_2 pool) {
     }
 }

@@ -37,6 +37,7 @@ import com.android.moviecat.App;
 import com.android.moviecat.R;
 import com.android.moviecat.ui.activity.HomeActivity;
 import com.android.moviecat.ui.activity.LiveActivity;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ContextUtils;
@@ -332,7 +333,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     @Override
     public Object create() {
         B2.n_2 providers = (B2.n_2) this.target;
-        return new p_2((h3.e_2) providers.i, (h3.e_2) providers.l, (h3.e_2) providers.m, (h3.e_2) providers.n,
+        return new p_2((GlideExecutor) providers.i, (GlideExecutor) providers.l, (GlideExecutor) providers.m, (GlideExecutor) providers.n,
                 (e3.l_2) providers.o, (e3.l_2) providers.p, (android.support.v4.media.session.o_2) providers.q);
     }
 
