@@ -37,7 +37,9 @@ import com.android.moviecat.App;
 import com.android.moviecat.R;
 import com.android.moviecat.ui.activity.HomeActivity;
 import com.android.moviecat.ui.activity.LiveActivity;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ContextUtils;
@@ -78,7 +80,7 @@ import z4.s_2;
  * object that role's methods cast to. Calling a method from a different role throws
  * ClassCastException.
  */
-public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelListener, y3.a_2, r_2, y_2, MenuBuilder.Callback, c3.g_2 {
+public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelListener, FactoryPools.Factory, r_2, y_2, MenuBuilder.Callback, Option.CacheKeyUpdater {
 
     public int kind;
     public Object target;
@@ -105,7 +107,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     public HolderWrapper(int kind) {
         this.kind = kind;
         // Kind 7 builds the header builder used by addHeader. Kind 26 builds the 4-byte buffer
-        // used by g. Any other kind gets the three slots used by shiftSlots.
+        // used by update. Any other kind gets the three slots used by shiftSlots.
         switch (kind) {
             case 7:
                 this.target = new z_2();
@@ -502,7 +504,7 @@ public class HolderWrapper implements z0.i, ViewBinding, o0_2, u_2, OnCancelList
     }
 
     @Override
-    public void g(byte[] key, Object value, MessageDigest digest) {
+    public void update(byte[] key, Object value, MessageDigest digest) {
         Integer intValue = (Integer) value;
         // A null value adds nothing to the digest, not even the key.
         if (intValue == null) {
