@@ -11,8 +11,6 @@ import app.events.PendingPost;
 
 import callbacks.UiCallback;
 
-import checks.NullChecks;
-
 import collect.Lists;
 
 
@@ -31,6 +29,8 @@ import fonts.FontCallback;
 import app.strings.Concat;
 
 import graphics.InsetValues;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import loop.UpdateTask;
 
@@ -483,7 +483,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
         if (context != null) {
             targetSdk = context.getApplicationInfo().targetSdkVersion;
         } else {
-            NullChecks.checkNotNull(fragment);
+            Intrinsics.checkNotNull(fragment);
             targetSdk = fragment.requireContext().getApplicationInfo().targetSdkVersion;
         }
 
