@@ -11,8 +11,6 @@ import app.events.PendingPost;
 
 import callbacks.UiCallback;
 
-import collect.Lists;
-
 
 import dispatch.DispatchRunnable;
 
@@ -30,6 +28,7 @@ import app.strings.Concat;
 
 import graphics.InsetValues;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import loop.UpdateTask;
@@ -470,7 +469,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     }
 
     public PermissionRequest collectPermissions(String... permissions) {
-        List<String> permissionList = Lists.listOf(Arrays.copyOf(permissions, permissions.length));
+        List<String> permissionList = CollectionsKt.listOf(Arrays.copyOf(permissions, permissions.length));
         Fragment fragment = (Fragment) this.secondary;
         
         // 分离标准权限和特殊权限
