@@ -64,7 +64,7 @@ public final class CacheMediaSourceFactory implements MediaSource.Factory {
             AppCache cacheHolder = PlayerUtils.cache;
             // the shared disk cache is created on first use
             if (cacheHolder.value == null) {
-                String cacheDirPath = d7.b_2.k(new StringBuilder().append(FileUtils.getDataDir()), File.separator, "exo");
+                String cacheDirPath = FileUtils.getDataDir() + File.separator + "exo";
                 File cacheDir = new File(cacheDirPath);
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs();
