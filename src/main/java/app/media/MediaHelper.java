@@ -42,12 +42,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.moviecat.App;
 import com.android.moviecat.ui.activity.FileActivity;
+import com.bumptech.glide.util.LruCache;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import appcompat.CompatDelegate;
 import appcompat.PanelState;
-
-import cache.SizedCache;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -913,7 +912,7 @@ public final class MediaHelper implements SubtitleReader, ViewBinding, CookieJar
                 delegate = new Bundle();
                 return;
             case 25:
-                delegate = new SizedCache(500L);
+                delegate = new LruCache(500L);
                 return;
             case 27:
                 delegate = new Object();
