@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.media3.extractor.text.CueEncoder;
+
 import com.android.moviecat.bean.Result;
 import com.android.moviecat.ui.activity.FileActivity;
 import com.android.moviecat.ui.custom.CustomViewPager;
@@ -80,7 +82,7 @@ public final class DispatchAdapter implements container.SeiSink,
                 SampleData event = (SampleData)obj;
                 long presentationUs = event.startUs;
                 ChunkSequenceFactory platform = event.items;
-                byte[] encodedFrame = com.bumptech.glide.c_2.B(event.durationUs, platform);
+                byte[] encodedFrame = new CueEncoder().encode((List) platform, event.durationUs);
                 SampleEntry sampleEntry = new SampleEntry(presentationUs, encodedFrame);
                 sampleSink.entries.add(sampleEntry);
                 // The entry is always stored. It is emitted only when the sink's limit is the
