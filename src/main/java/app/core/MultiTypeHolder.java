@@ -39,8 +39,6 @@ import permission.PermissionRequest;
 
 import playback.PlaybackContext;
 
-import rules.SpecialPermissions;
-
 import server.LocalServer;
 
 import signal.OnCancelListener;
@@ -109,6 +107,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.android.moviecat.App;
 import com.github.catvod.Proxy;
+import com.permissionx.guolindev.dialog.PermissionMapKt;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -488,7 +487,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
 
         // 分类权限：特殊权限 vs 标准权限
         for (String permission : permissionList) {
-            if (SpecialPermissions.all.contains(permission)) {
+            if (PermissionMapKt.getAllSpecialPermissions().contains(permission)) {
                 specialPermissions.add(permission);
             } else {
                 normalPermissions.add(permission);
