@@ -9,10 +9,6 @@ import app.events.PendingPost;
 
 import callbacks.UiCallback;
 
-import checks.NullChecks;
-
-import collect.Lists;
-
 
 import dispatch.DispatchRunnable;
 
@@ -26,13 +22,14 @@ import font.TypefaceResult;
 
 import app.strings.Concat;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import loop.UpdateTask;
 
 import app.net.HttpClients;
 
 import permission.PermissionRequest;
-
-import rules.SpecialPermissions;
 
 import server.LocalServer;
 
@@ -100,6 +97,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.android.moviecat.App;
 import com.github.catvod.Proxy;
+import com.permissionx.guolindev.dialog.PermissionMapKt;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -460,7 +458,7 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
     }
 
     public PermissionRequest collectPermissions(String... permissions) {
-        List<String> permissionList = Lists.listOf(Arrays.copyOf(permissions, permissions.length));
+        List<String> permissionList = CollectionsKt.listOf(Arrays.copyOf(permissions, permissions.length));
         Fragment fragment = (Fragment) this.secondary;
         
         // 分离标准权限和特殊权限
@@ -473,13 +471,13 @@ public final class MultiTypeHolder implements l_2, OnCancelListener, InsetsListe
         if (context != null) {
             targetSdk = context.getApplicationInfo().targetSdkVersion;
         } else {
-            NullChecks.checkNotNull(fragment);
+            Intrinsics.checkNotNull(fragment);
             targetSdk = fragment.requireContext().getApplicationInfo().targetSdkVersion;
         }
 
         // 分类权限：特殊权限 vs 标准权限
         for (String permission : permissionList) {
-            if (SpecialPermissions.all.contains(permission)) {
+            if (PermissionMapKt.getAllSpecialPermissions().contains(permission)) {
                 specialPermissions.add(permission);
             } else {
                 normalPermissions.add(permission);

@@ -83,8 +83,11 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableCollection;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.orhanobut.logger.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -450,7 +453,7 @@ public final class TaskRunner implements Runnable {
                 FileUtils.write((File) target, (byte[]) argument);
                 return;
             case 6:
-                ((D4.t_2) target).o((z4.F_2) argument);
+                ((D4.t_2) target).o((ImmutableCollection) argument);
                 return;
             case 7:
                 ((ImageView) ((PlayerView) target).findViewById(androidx.media3.ui.R.id.exo_image)).setImageBitmap((Bitmap) argument);
@@ -575,9 +578,9 @@ public final class TaskRunner implements Runnable {
                         headerBuilder.addHeaders(headerLines);
                         I0.o_2 headers = new I0.o_2(headerBuilder);
                         String lineSeparator = I0.C_2.h;
-                        k0.d joiner = new k0.d(lineSeparator);
+                        Joiner joiner = Joiner.on(lineSeparator);
                         separator++;
-                        String body = joiner.j(lines.subList(separator, lines.size()));
+                        String body = joiner.join(lines.subList(separator, lines.size()));
                         String cseqText = headers.b("CSeq");
                         cseqText.getClass();
                         int cseq = Integer.parseInt(cseqText);
@@ -783,7 +786,7 @@ public final class TaskRunner implements Runnable {
                         headerBuilder.addHeaders(headerLines);
                         I0.o_2 headers = new I0.o_2(headerBuilder);
                         String lineSeparator = I0.C_2.h;
-                        new k0.d(lineSeparator).j(lines.subList(separator + 1, lines.size()));
+                        Joiner.on(lineSeparator).join(lines.subList(separator + 1, lines.size()));
                         String cseqText = headers.b("CSeq");
                         cseqText.getClass();
                         int cseq = Integer.parseInt(cseqText);
@@ -890,7 +893,7 @@ public final class TaskRunner implements Runnable {
                     Danmaku danmaku = (Danmaku) argument;
                     ((DanmakuView) holder.second).e();
                     if (!danmaku.isEmpty()) {
-                        J4.a_2.a("e0").n(danmaku.getUrl());
+                        Logger.t("e0").d(danmaku.getUrl());
                         DanmakuView view = (DanmakuView) holder.second;
                         K2.d parser = new K2.d();
                         HolderWrapper loader = new HolderWrapper(10, false);
