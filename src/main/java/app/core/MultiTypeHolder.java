@@ -9,14 +9,9 @@ import app.events.PendingPost;
 
 import callbacks.UiCallback;
 
-
 import dispatch.DispatchRunnable;
 
 import extension.ConstructorProvider;
-
-import androidx.media3.extractor.DiscardingTrackOutput;
-import androidx.media3.extractor.Extractor;
-import androidx.media3.extractor.TrackOutput;
 
 import font.TypefaceResult;
 
@@ -32,8 +27,6 @@ import app.net.HttpClients;
 import permission.PermissionRequest;
 
 import server.LocalServer;
-
-import androidx.media3.exoplayer.source.SampleQueue;
 
 import store.Store;
 
@@ -92,6 +85,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.W_2;
+import androidx.media3.exoplayer.source.SampleQueue;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.TrackOutput;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 

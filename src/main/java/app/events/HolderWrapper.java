@@ -59,7 +59,6 @@ import java.util.List;
 
 import k0.k0_2;
 
-
 import n0.B_2;
 import n0.v_2;
 

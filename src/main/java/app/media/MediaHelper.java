@@ -39,7 +39,11 @@ import androidx.fragment.app.K_2;
 import androidx.fragment.app.u_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.SubtitleParser;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.moviecat.App;
@@ -76,9 +80,7 @@ import menu.ChildMenu;
 import actionmenu.ActionPresenter;
 
 import mediautil.ByteParser;
-import androidx.media3.common.util.Assertions;
 import mediautil.PlatformUtil;
-import androidx.media3.common.util.Consumer;
 
 import cue.CueBuilder;
 import cue.CueItem;
@@ -87,11 +89,8 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-import androidx.media3.extractor.text.SubtitleParser;
 import subtitle.SubtitleReader;
 import subtitle.TimedCues;
-
-import androidx.viewbinding.ViewBinding;
 
 import sqlite.ConnectionDriver;
 import sqlite.DbConnection;

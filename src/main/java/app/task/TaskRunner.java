@@ -38,6 +38,7 @@ import androidx.emoji2.text.m_2;
 import androidx.lifecycle.D_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.u_2;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 import com.android.moviecat.App;
 import com.android.moviecat.R;
@@ -71,7 +72,6 @@ import v0.r_2;
 
 import w0.I;
 import w0.e0_2;
-import androidx.media3.exoplayer.ExoPlaybackException;
 
 import x0.o_2;
 

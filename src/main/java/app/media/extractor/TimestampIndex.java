@@ -4,6 +4,10 @@ import analytics.ContextHolder;
 
 import android.content.Context;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 import parsing.InputSource;
@@ -22,9 +26,6 @@ import reporting.OverrideSettings;
 import reporting.ReportSettings;
 import setup.DeviceState;
 import util.ByteScanner;
-import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
-import androidx.media3.common.util.TimestampAdjuster;
 
 /**
  * The fields change role with the constructor. As a queue, timesUs is a long[] and values an

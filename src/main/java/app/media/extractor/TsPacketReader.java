@@ -1,9 +1,10 @@
 package app.media.extractor;
 
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+
 import parsing.InputSource;
 import util.ByteScanner;
-import androidx.media3.common.util.Util;
-import androidx.media3.common.util.TimestampAdjuster;
 
 public final class TsPacketReader {
 
