@@ -223,19 +223,19 @@ public final class TimestampIndex implements parsing.SeekLocator {
      * Reuses the current policy when it already has the wanted type, else creates one. Codes not
      * listed, including -1, give a DefaultPolicy.
      */
-    public ReportPolicy selectExtractor(int policy, int intervalMs) {
+    public ReportPolicy selectPolicy(int policy, int intervalMs) {
         switch(policy) {
             case 0:
-                ReportPolicy Extractor = (ReportPolicy)this.timesUs;
-                if (Extractor instanceof BasicPolicy) {
-                    return Extractor;
+                ReportPolicy basic = (ReportPolicy)this.timesUs;
+                if (basic instanceof BasicPolicy) {
+                    return basic;
                 }
 
                 return new BasicPolicy();
             case 1:
-                ReportPolicy Extractor2 = (ReportPolicy)this.timesUs;
-                if (Extractor2 instanceof DefaultPolicy) {
-                    return Extractor2;
+                ReportPolicy atLaunch = (ReportPolicy)this.timesUs;
+                if (atLaunch instanceof DefaultPolicy) {
+                    return atLaunch;
                 }
 
                 return new DefaultPolicy();
@@ -245,33 +245,33 @@ public final class TimestampIndex implements parsing.SeekLocator {
             case 9:
             case 10:
             default:
-                ReportPolicy Extractor3 = (ReportPolicy)this.timesUs;
-                if (Extractor3 instanceof DefaultPolicy) {
-                    return Extractor3;
+                ReportPolicy fallback = (ReportPolicy)this.timesUs;
+                if (fallback instanceof DefaultPolicy) {
+                    return fallback;
                 }
 
                 return new DefaultPolicy();
             case 4:
-                ReportPolicy Extractor4 = (ReportPolicy)this.timesUs;
-                if (Extractor4 instanceof LaunchPolicy) {
-                    return Extractor4;
+                ReportPolicy daily = (ReportPolicy)this.timesUs;
+                if (daily instanceof LaunchPolicy) {
+                    return daily;
                 }
 
                 DeviceState.prepare(ContextHolder.context);
                 return new LaunchPolicy();
             case 5:
-                ReportPolicy Extractor5 = (ReportPolicy)this.timesUs;
-                if (Extractor5 instanceof ContextPolicy) {
-                    return Extractor5;
+                ReportPolicy wifiOnly = (ReportPolicy)this.timesUs;
+                if (wifiOnly instanceof ContextPolicy) {
+                    return wifiOnly;
                 }
 
                 ContextPolicy contextPolicy = new ContextPolicy();
                 contextPolicy.context = ContextHolder.context;
                 return contextPolicy;
             case 6:
-                ReportPolicy Extractor6 = (ReportPolicy)this.timesUs;
-                if (Extractor6 instanceof IntervalPolicy) {
-                    IntervalPolicy existingPolicy = (IntervalPolicy)Extractor6;
+                ReportPolicy interval = (ReportPolicy)this.timesUs;
+                if (interval instanceof IntervalPolicy) {
+                    IntervalPolicy existingPolicy = (IntervalPolicy)interval;
                     // Intervals outside 90000..86400000 ms fall back to 90000. An existing
                     // IntervalPolicy is updated in place.
                     if (intervalMs >= 90000 && intervalMs <= 86400000) {
@@ -280,7 +280,7 @@ public final class TimestampIndex implements parsing.SeekLocator {
                         existingPolicy.intervalMs = 90000;
                     }
 
-                    return Extractor6;
+                    return interval;
                 } else {
                     DeviceState.prepare(ContextHolder.context);
                     IntervalPolicy createdPolicy = new IntervalPolicy();
@@ -293,51 +293,51 @@ public final class TimestampIndex implements parsing.SeekLocator {
                     return createdPolicy;
                 }
             case 8:
-                ReportPolicy Extractor7 = (ReportPolicy)this.timesUs;
-                if (Extractor7 instanceof BatchPolicy) {
-                    return Extractor7;
+                ReportPolicy batch = (ReportPolicy)this.timesUs;
+                if (batch instanceof BatchPolicy) {
+                    return batch;
                 }
 
                 DeviceState.prepare(ContextHolder.context);
                 return new BatchPolicy();
             case 11:
-                ReportPolicy Extractor8 = (ReportPolicy)this.timesUs;
-                if (Extractor8 instanceof PeriodicPolicy) {
-                    return Extractor8;
+                ReportPolicy periodic = (ReportPolicy)this.timesUs;
+                if (periodic instanceof PeriodicPolicy) {
+                    return periodic;
                 }
 
                 return new PeriodicPolicy();
         }
     }
 
-    /** The policy in force: readReportSettings into head and size, then resolveExtractor. */
+    /** The policy in force: readReportSettings into head and size, then policyFromSettings. */
     public ReportPolicy resolvePolicy() {
         int[] settings = readReportSettings();
         this.head = settings[0];
         this.size = settings[1];
-        return resolveExtractor();
+        return policyFromSettings();
     }
 
-    public ReportPolicy resolveExtractor() {
+    public ReportPolicy policyFromSettings() {
         ReportSettings settings = (ReportSettings)this.values;
         OverrideSettings overrides = OverrideSettings.load(ContextHolder.context);
         if (overrides.level != 0) {
-            ReportPolicy extractorLocal = (ReportPolicy)this.timesUs;
+            ReportPolicy current = (ReportPolicy)this.timesUs;
             // An existing ConfiguredPolicy with a non-zero level is kept with its earlier
             // settings.
-            if (!(extractorLocal instanceof ConfiguredPolicy) || ((ConfiguredPolicy) extractorLocal).settings.level == 0) {
+            if (!(current instanceof ConfiguredPolicy) || ((ConfiguredPolicy) current).settings.level == 0) {
                 DeviceState.prepare(ContextHolder.context);
                 ConfiguredPolicy configuredPolicy = new ConfiguredPolicy();
-                extractorLocal = configuredPolicy;
+                current = configuredPolicy;
                 configuredPolicy.settings = overrides;
             }
-            this.timesUs = extractorLocal;
+            this.timesUs = current;
         } else {
             Context context = ContextHolder.context;
             int testInt = Integer.valueOf(PrefStore.get(context,"integrated_test","-1"));
 
             // In RPT mode, policy 6 takes the test interval from preferences, or a positive
-            // `size`. Otherwise it passes -1, which selectExtractor turns into 90000.
+            // `size`. Otherwise it passes -1, which selectPolicy turns into 90000.
             if (settings.enabled && "RPT".equals(settings.mode)) {
                 int intervalTime = -1;
                 if (settings.policy == 6) {
@@ -354,21 +354,21 @@ public final class TimestampIndex implements parsing.SeekLocator {
                 } else {
                     intervalTime = 0;
                 }
-                this.timesUs = this.selectExtractor(settings.policy, intervalTime);
+                this.timesUs = this.selectPolicy(settings.policy, intervalTime);
             } else {
                 // Outside RPT mode, the policy and interval come from head and size. A head of -1
                 // yields the default policy.
-                int extractorType = this.head;
+                int storedPolicy = this.head;
                 int selectedType = -1;
                 int intervalTime;
-                if (extractorType != -1) {
+                if (storedPolicy != -1) {
                     intervalTime = this.size;
-                    selectedType = extractorType;
+                    selectedType = storedPolicy;
                 } else {
                     intervalTime = -1;
                 }
 
-                this.timesUs = this.selectExtractor(selectedType, intervalTime);
+                this.timesUs = this.selectPolicy(selectedType, intervalTime);
             }
         }
         return (ReportPolicy)this.timesUs;
